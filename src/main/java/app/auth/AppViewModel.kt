@@ -1,0 +1,203 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import app.auth2.GptApi
+import app.common.launchInViewModelScope
+import com.evsavex.gpt.logic.model.AssistantBean
+import com.evsavex.gpt.logic.model.BannerBean
+import com.evsavex.gpt.logic.model.CreationBean
+import com.evsavex.gpt.logic.model.CreationClassBean
+import com.evsavex.gpt.logic.model.EvaluationBean
+import com.evsavex.gpt.logic.model.OrderBean
+import com.evsavex.gpt.logic.model.PackageBean
+import com.evsavex.gpt.logic.model.PayRollBean
+import com.evsavex.gpt.logic.model.RecordBean
+import com.evsavex.gpt.logic.model.ResultBean
+import com.evsavex.gpt.logic.network.model.BaseResponse
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * One replayed stream per request. Each action method collects the matching GptApi flow and
+ * republishes every emission it produces, not only the first, into that stream.
+ */
+class AppViewModel : ViewModel() {
+    /**
+     * replay = 1 keeps the latest response, so a collector that subscribes after the request
+     * finished, such as a screen recreated on rotation, still receives it. Every new subscriber
+     * gets that same value again.
+     */
+    private val mutableCreations =
+        MutableSharedFlow<BaseResponse<List<CreationBean>>>(replay = 1)
+    val creations: SharedFlow<BaseResponse<List<CreationBean>>> = mutableCreations
+
+    private val mutableCreationClasses =
+        MutableSharedFlow<BaseResponse<List<CreationClassBean>>>(replay = 1)
+    val creationClasses: SharedFlow<BaseResponse<List<CreationClassBean>>> = mutableCreationClasses
+
+    /**
+     * The Void result streams also replay, so a screen that subscribes again sees the previous
+     * submit, delete or cancel outcome a second time until a newer one replaces it.
+     */
+    private val mutableFeedbackResult =
+        MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val feedbackResult: SharedFlow<BaseResponse<Void>> = mutableFeedbackResult
+
+    private val mutableEvaluations =
+        MutableSharedFlow<BaseResponse<List<EvaluationBean>>>(replay = 1)
+    val evaluations: SharedFlow<BaseResponse<List<EvaluationBean>>> = mutableEvaluations
+
+    private val mutableDeleteResult =
+        MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val deleteResult: SharedFlow<BaseResponse<Void>> = mutableDeleteResult
+
+    private val mutableAssistants =
+        MutableSharedFlow<BaseResponse<List<AssistantBean>>>(replay = 1)
+    val assistants: SharedFlow<BaseResponse<List<AssistantBean>>> = mutableAssistants
+
+    private val mutableAddCreationResult =
+        MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val addCreationResult: SharedFlow<BaseResponse<Void>> = mutableAddCreationResult
+
+    private val mutableCancelResult =
+        MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val cancelResult: SharedFlow<BaseResponse<Void>> = mutableCancelResult
+
+    private val mutableBanners =
+        MutableSharedFlow<BaseResponse<List<BannerBean>>>(replay = 1)
+    val banners: SharedFlow<BaseResponse<List<BannerBean>>> = mutableBanners
+
+    private val mutablePackages =
+        MutableSharedFlow<BaseResponse<List<PackageBean>>>(replay = 1)
+    val packages: SharedFlow<BaseResponse<List<PackageBean>>> = mutablePackages
+
+    private val mutablePayRolls =
+        MutableSharedFlow<BaseResponse<List<PayRollBean>>>(replay = 1)
+    val payRolls: SharedFlow<BaseResponse<List<PayRollBean>>> = mutablePayRolls
+
+    private val mutableRecords =
+        MutableSharedFlow<BaseResponse<RecordBean>>(replay = 1)
+    val records: SharedFlow<BaseResponse<RecordBean>> = mutableRecords
+
+    private val mutableOrders =
+        MutableSharedFlow<BaseResponse<OrderBean>>(replay = 1)
+    val orders: SharedFlow<BaseResponse<OrderBean>> = mutableOrders
+
+    private val mutableResult =
+        MutableSharedFlow<BaseResponse<ResultBean>>(replay = 1)
+    val result: SharedFlow<BaseResponse<ResultBean>> = mutableResult
+
+    fun deleteCreation(id: String, type: String) {
+        launchInViewModelScope {
+            GptApi.instance.favoriteWork(id, type).collect {
+                // tryEmit does not suspend. With replay 1 and no extra buffer, it returns false
+                // and the value is not stored while a subscriber has not yet taken the previous
+                // one. The return value is not checked here.
+                mutableDeleteResult.tryEmit(it)
+            }
+        }
+    }
+    fun submitFeedback(content: String, contact: String) {
+        launchInViewModelScope {
+            GptApi.instance.submitFeedback(content, contact).collect {
+                mutableFeedbackResult.tryEmit(it)
+            }
+        }
+    }
+
+    fun addCreation(img: String, name: String, explain: String) {
+        launchInViewModelScope {
+            GptApi.instance.submitWork(img, name, explain).collect {
+                mutableAddCreationResult.tryEmit(it)
+            }
+        }
+    }
+
+    fun createOrder(id: String, payType: String, type: String) {
+        launchInViewModelScope {
+            GptApi.instance.createOrder(id, payType, type).collect {
+                mutableOrders.tryEmit(it)
+            }
+        }
+    }
+
+    fun cancelOrder(id: String) {
+        launchInViewModelScope {
+            GptApi.instance.deleteWork(id).collect {
+                mutableCancelResult.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadAssistants() {
+        launchInViewModelScope {
+            GptApi.instance.getAssistants().collect {
+                mutableAssistants.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadBanners() {
+        launchInViewModelScope {
+            GptApi.instance.getBanners().collect {
+                mutableBanners.tryEmit(it)
+            }
+        }
+    }
+
+    /**
+     * The API takes paging values as decimal strings, so page 3 with size 20 is sent as "3" and
+     * "20".
+     */
+    fun loadRecords(page: Int, size: Int) {
+        launchInViewModelScope {
+            GptApi.instance.getRecords(page.toString(), size.toString()).collect {
+                mutableRecords.tryEmit(it)
+            }
+        }
+    }
+
+    /**
+     * Every search result replaces whatever the creations stream last replayed, so collectors see
+     * only the most recent search.
+     */
+    fun searchCreations(title: String, id: String) {
+        launchInViewModelScope {
+            GptApi.instance.searchCreations(title, id).collect {
+                mutableCreations.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadEvaluations() {
+        launchInViewModelScope {
+            GptApi.instance.getEvaluations().collect {
+                mutableEvaluations.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadCreationClasses(type: String) {
+        launchInViewModelScope {
+            GptApi.instance.getCreationClasses(type).collect {
+                mutableCreationClasses.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadPackages() {
+        launchInViewModelScope {
+            GptApi.instance.getPackages().collect {
+                mutablePackages.tryEmit(it)
+            }
+        }
+    }
+
+    fun loadPayRolls() {
+        launchInViewModelScope {
+            GptApi.instance.getPayRolls().collect {
+                mutablePayRolls.tryEmit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import app.auth2.AuthRepository
+import app.common.launchInViewModelScope
+import com.evsavex.gpt.logic.model.CheckAppBean
+import com.evsavex.gpt.logic.model.InitBean
+import com.evsavex.gpt.logic.network.model.BaseResponse
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class HomeViewModel :ViewModel(){
+    /**
+     * Replay of 2 lets a collector that subscribes after the response arrives still receive the
+     * last two emissions.
+     */
+    private val initChannel:MutableSharedFlow<BaseResponse<InitBean>> = MutableSharedFlow(replay = 2)
+    private val initFlow:SharedFlow<BaseResponse<InitBean>> = initChannel
+    val initFlowValue get() = initFlow
+
+    private val checkAppChannel:MutableSharedFlow<BaseResponse<CheckAppBean>> = MutableSharedFlow(replay = 2)
+    private val checkAppFlow:SharedFlow<BaseResponse<CheckAppBean>> = checkAppChannel
+    val checkAppFlowValue get() = checkAppFlow
+
+    private val submitChannel:MutableSharedFlow<BaseResponse<Void>> = MutableSharedFlow(replay = 2)
+    private val submitFlow:SharedFlow<BaseResponse<Void>> = submitChannel
+
+    /**
+     * Each call starts a new collection, and its results go into the same shared flow as those of
+     * earlier calls.
+     */
+    fun checkApp(){
+        launchInViewModelScope {
+            val flow =  AuthRepository.checkApp()
+            val collector = CheckAppCollector()
+            flow.collect(collector)
+        }
+    }
+
+    fun submit(type:String,username:String,uid:String,data:String){
+        launchInViewModelScope {
+            val flow =  AuthRepository.submit(type,username,uid,data)
+            val collector = SubmitCollector()
+            flow.collect(collector)
+        }
+    }
+
+    fun initialize(){
+        launchInViewModelScope {
+            val flow =  AuthRepository.fetchInit()
+            val collector = InitCollector()
+            flow.collect(collector)
+        }
+    }
+
+    inner class CheckAppCollector:FlowCollector<BaseResponse<CheckAppBean>>{
+        override suspend fun emit(value: BaseResponse<CheckAppBean>) {
+            collectCheckApp(value)
+        }
+
+        suspend fun collectCheckApp(response:BaseResponse<CheckAppBean>) {
+            // tryEmit never suspends. The buffer holds only the two replay slots, so while a
+            // subscriber has two values still pending it returns false and this response is lost.
+            // With no subscribers it always succeeds and replaces the oldest replayed value.
+            checkAppChannel.tryEmit(response)
+        }
+    }
+
+    inner class SubmitCollector:FlowCollector<BaseResponse<Void>>{
+        override suspend fun emit(value: BaseResponse<Void>) {
+            collectSubmit(value)
+        }
+
+        suspend fun collectSubmit(response:BaseResponse<Void>) {
+            submitChannel.tryEmit(response)
+        }
+    }
+
+    inner class InitCollector:FlowCollector<BaseResponse<InitBean>>{
+        override suspend fun emit(value: BaseResponse<InitBean>) {
+            collectInit(value)
+        }
+
+        suspend fun collectInit(response:BaseResponse<InitBean>) {
+            initChannel.tryEmit(response)
+        }
+
+    }
+
+
+}

@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+
+import com.evsavex.gpt.logic.model.CheckAppBean;
+
+/**
+ * Row that shows one CheckAppBean; this class holds only the views and the bean.
+ */
+public abstract class CheckAppItemBinding extends ViewDataBinding {
+  /**
+   * A view found by id inside the layout, separate from the inflated root that the concrete class
+   * keeps.
+   */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Group groupContent;
+
+  @NonNull
+  public final ImageView iconFirst;
+
+  @NonNull
+  public final ImageView iconSecond;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView updateView;
+
+  @NonNull
+  public final TextView versionView;
+
+  protected CheckAppBean checkApp;
+
+  /**
+   * Four TextViews close the parameter list in fixed order. A swap still compiles and binds the
+   * wrong view.
+   */
+  protected CheckAppItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, Group groupContent, ImageView iconFirst, ImageView iconSecond,
+      ProgressBar progressBar, TextView statusView, TextView titleView, TextView updateView,
+      TextView versionView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.groupContent = groupContent;
+    this.iconFirst = iconFirst;
+    this.iconSecond = iconSecond;
+    this.progressBar = progressBar;
+    this.statusView = statusView;
+    this.titleView = titleView;
+    this.updateView = updateView;
+    this.versionView = versionView;
+  }
+
+  public abstract void setCheckApp(@Nullable CheckAppBean checkApp);
+}

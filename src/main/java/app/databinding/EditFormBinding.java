@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds an edit form. Only the included title layout has bindings, and the other five views are
+ * found by id.
+ */
+public class EditFormBinding extends SearchBarBinding  {
+
+    private static final ViewDataBinding.IncludedLayouts includes;
+    private static final SparseIntArray viewsWithIds;
+    static {
+        // 7 slots: the root at 0, "layout_title" at 1 and mapped ids at 2 to 6. This size must
+        // match the count passed to mapBindings.
+        includes = new ViewDataBinding.IncludedLayouts(7);
+        includes.setIncludes(0
+            , new String[] {"layout_title"}
+            , new int[] {1}
+            , new int[] {2131427450});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131231524, 2);
+        viewsWithIds.put(2131231282, 3);
+        viewsWithIds.put(2131230896, 4);
+        viewsWithIds.put(2131231086, 5);
+        viewsWithIds.put(2131230989, 6);
+    }
+    // views
+    private final ConstraintLayout rootLayout6;
+
+    public EditFormBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
+    }
+    private EditFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The named layout at slot 4 becomes the base rootLayout. The real root at slot 0 is kept
+        // separately as rootLayout6.
+        super(bindingComponent, root, 1
+            , (ConstraintLayout) bindings[4]
+            , (EditText) bindings[6]
+            , (ImageView) bindings[5]
+            , (RecyclerView) bindings[3]
+            , (View) bindings[2]
+            , (SettingItemBinding) bindings[1]
+            );
+        this.rootLayout6 = (ConstraintLayout) bindings[0];
+        this.rootLayout6.setTag(null);
+        // Makes titleInclude a child so that its rebinds follow this binding.
+        setContainedBinding(this.titleInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        // A full refresh here also refreshes the included title layout.
+        titleInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Bindings still pending in the include keep this binding pending as well.
+        if (titleInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Clears this binding's flags first, then runs whatever the include has pending.
+        executeBindingsOn(titleInclude);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

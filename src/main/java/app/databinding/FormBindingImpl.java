@@ -1,0 +1,90 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no variables of its own. It only keeps the included settings binding in step with the
+ * parent.
+ */
+public class FormBindingImpl extends FormBinding2  {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Seven slots. The include on the root (slot 0) is stored in slot 1.
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0
+            , new String[] {"layout_title"}
+            , new int[] {1}
+            , new int[] {2131427450});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131231463, 2);
+        sViewsWithIds.put(2131230998, 3);
+        sViewsWithIds.put(2131231464, 4);
+        sViewsWithIds.put(2131230997, 5);
+        sViewsWithIds.put(2131231462, 6);
+    }
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    private FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (SettingItemBinding) bindings[1]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Makes the include a child binding so it is rebound together with this one.
+        setContainedBinding(this.settingsInclude);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Sets only the invalidate-all bit.
+                mDirtyFlags = 0x2l;
+        }
+        // The include is invalidated as well, or it would skip its next pass.
+        settingsInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Work pending in the include also counts as pending here.
+        if (settingsInclude.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Runs the include on every pass, even though this binding writes no views itself.
+        executeBindingsOn(settingsInclude);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffl;
+    /* flag mapping
+        flag 1 (0x2l): null
+    flag mapping end*/
+}

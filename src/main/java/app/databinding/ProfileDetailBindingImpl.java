@@ -1,0 +1,115 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.evsavex.gpt.R;
+
+/**
+ * Profile detail layout with no variables. A binding pass only clears the dirty bits.
+ */
+public class ProfileDetailBindingImpl extends ProfileDetailBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.avatar, 1);
+    sViewsWithIds.put(R.id.tvFifthInfo, 2);
+    sViewsWithIds.put(R.id.nextFirst, 3);
+    sViewsWithIds.put(R.id.layoutThird, 4);
+    sViewsWithIds.put(R.id.nextSecond, 5);
+    sViewsWithIds.put(R.id.tvSecond, 6);
+    sViewsWithIds.put(R.id.tvFirst, 7);
+    sViewsWithIds.put(R.id.tvFifth, 8);
+    sViewsWithIds.put(R.id.nextFifth, 9);
+    sViewsWithIds.put(R.id.layoutFifth, 10);
+    sViewsWithIds.put(R.id.layoutFirst, 11);
+    sViewsWithIds.put(R.id.layoutFourth, 12);
+    sViewsWithIds.put(R.id.layoutSecond, 13);
+  }
+
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  private long mDirtyFlags = -1;
+
+  public ProfileDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // 14 slots: the root at index 0 plus the 13 ids above. Ids are numbered in map order, not in
+    // field order.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+  }
+
+  private ProfileDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // avatar comes from slot 1 and layoutFifth from slot 10. Each index must equal the number its
+    // id was given in the static block.
+    super(bindingComponent, root, 0
+        , (de.hdodenhof.circleimageview.CircleImageView) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+        , (android.widget.ImageView) bindings[9]
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.ImageView) bindings[5]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[7]
+        , (android.widget.TextView) bindings[6]
+        );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  /**
+   * Nothing is bound, so clearing the bits is the whole pass. hasPendingBindings then reports
+   * false until the next invalidateAll.
+   */
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  /**
+   * No variables exist, so every id is refused with false.
+   */
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

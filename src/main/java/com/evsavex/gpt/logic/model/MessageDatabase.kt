@@ -1,0 +1,38 @@
+package com.evsavex.gpt.logic.model
+
+import android.content.Context
+
+import androidx.room.Database
+import androidx.room.k0_2
+import androidx.room.n0_2
+
+@Database(entities = [Message::class], version = 1)
+abstract class MessageDatabase : n0_2() {
+    companion object {
+        /**
+         * Volatile makes a write from one thread visible to others.
+         */
+        @Volatile
+        private var instance: MessageDatabase? = null
+
+        fun getInstance(context: Context): MessageDatabase {
+            // Locking means racing callers still create only one database.
+            synchronized(this) {
+                var dbInstance = instance
+                if (dbInstance == null) {
+                    // The application context keeps the singleton from holding shorter-lived
+                    // contexts.
+                    dbInstance = k0_2.a(
+                        context.applicationContext,
+                        MessageDatabase::class.java,
+                        "chat_mars_database",
+                    ).b().a()
+                    instance = dbInstance
+                }
+                return dbInstance
+            }
+        }
+    }
+
+    abstract fun MessageDao(): MessageDao
+}

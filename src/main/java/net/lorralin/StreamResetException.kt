@@ -1,0 +1,13 @@
+package net.lorralin
+
+import java.io.IOException
+
+/**
+ * Thrown for a stream that was reset.
+ *
+ * @property errorCode Why this stream was reset.
+ */
+class StreamResetException(
+    @JvmField
+    val errorCode: ErrorCode
+) : IOException("stream was reset: $errorCode")
