@@ -9,6 +9,8 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -176,14 +178,14 @@ public class FontFileUtil {
     }
 
     /**
-     * Only fonts whose b() is 0 are mapped, and each distinct URI only once. A failed mapping is
+     * Only fonts whose result code is 0 are mapped, and each distinct URI only once. A failed mapping is
      * stored as a null value, and the returned map is read-only.
      */
-    public static Map<Uri, ByteBuffer> readFontsByUri(Context context, v.f_2.b_2[] fonts, CancellationSignal canceller) {
+    public static Map<Uri, ByteBuffer> readFontsByUri(Context context, FontInfo[] fonts, CancellationSignal canceller) {
         Map<Uri, ByteBuffer> buffers = new HashMap<>();
-        for (v.f_2.b_2 font : fonts) {
-            if (font.b() == 0) {
-                Uri uri = font.d();
+        for (FontInfo font : fonts) {
+            if (font.getResultCode() == 0) {
+                Uri uri = font.getUri();
                 if (!buffers.containsKey(uri)) {
                     buffers.put(uri, mmapUri(context, canceller, uri));
                 }

@@ -6,7 +6,12 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.CancellationSignal;
 
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -17,10 +22,24 @@ import java.util.concurrent.ConcurrentHashMap;
 class FontTypefaceBase {
 
     @SuppressLint({"BanConcurrentHashMap"})
-    private ConcurrentHashMap<Long, p.e_2.b_2> typefaceCache = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<Long, FontFamilyFilesResourceEntry> typefaceCache = new ConcurrentHashMap<>();
 
-    public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, v.f_2.b_2[] fontInfos, int style) {
-        throw null;
+    public Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontInfo[] fontInfos, int style) {
+        // The best info's URI is opened as a stream and built through a temp file; the stream is
+        // closed here. A missing match or an unreadable URI gives null.
+        FontInfo best = findBestFont(fontInfos, style);
+        if (best == null) {
+            return null;
+        }
+        InputStream is = null;
+        try {
+            is = context.getContentResolver().openInputStream(best.getUri());
+            return createFromInputStream(context, is);
+        } catch (IOException e) {
+            return null;
+        } finally {
+            FontFileUtil.closeQuietly(is);
+        }
     }
 
     public Typeface createFromResources(Context context, Resources res, int id, String path, int style) {
@@ -63,22 +82,37 @@ class FontTypefaceBase {
         }
     }
 
-    public Typeface createFromFamilyEntry(Context context, p.e_2.b_2 entry, Resources resources, int style) {
-        throw null;
-    }
-
-    protected v.f_2.b_2 findBestFont(v.f_2.b_2[] fontInfoArr, int style) {
-        // Picks the entry nearest to the requested style, using e() as the weight and f() as the
-        // italic flag.
-        return findBestMatch(fontInfoArr, style, new FontScorer<v.f_2.b_2>() {
+    public Typeface createFromFamilyEntry(Context context, FontFamilyFilesResourceEntry entry, Resources resources, int style) {
+        // The family's file entry nearest to the style is built from its font resource.
+        FontFileResourceEntry best = findBestMatch(entry.getEntries(), style, new FontScorer<FontFileResourceEntry>() {
             @Override
-            public int getWeight(v.f_2.b_2 fontInfo) {
-                return fontInfo.e();
+            public int getWeight(FontFileResourceEntry fileEntry) {
+                return fileEntry.getWeight();
             }
 
             @Override
-            public boolean isItalic(v.f_2.b_2 fontInfo) {
-                return fontInfo.f();
+            public boolean isItalic(FontFileResourceEntry fileEntry) {
+                return fileEntry.isItalic();
+            }
+        });
+        if (best == null) {
+            return null;
+        }
+        return createFromResources(context, resources, best.getResourceId(), best.getFileName(), style);
+    }
+
+    protected FontInfo findBestFont(FontInfo[] fontInfoArr, int style) {
+        // Picks the entry nearest to the requested style, using getWeight() as the weight and
+        // isItalic() as the italic flag.
+        return findBestMatch(fontInfoArr, style, new FontScorer<FontInfo>() {
+            @Override
+            public int getWeight(FontInfo fontInfo) {
+                return fontInfo.getWeight();
+            }
+
+            @Override
+            public boolean isItalic(FontInfo fontInfo) {
+                return fontInfo.isItalic();
             }
         });
     }
