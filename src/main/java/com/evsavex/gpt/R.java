@@ -927,6 +927,7 @@ public final class R {
         public static final int tv_user_vip = 0x7f0e0125;
         public static final int tv_user_vip_open = 0x7f0e0126;
         public static final int tv_version_no = 0x7f0e0127;
+        public static final int payroll = 0x7f0e0128;
     }
 
     public static final class style {
