@@ -20,34 +20,34 @@ class AuthViewModel : ViewModel() {
     /**
      * Exposed as a read-only SharedFlow so that only this ViewModel can emit into it.
      */
-    private val loginResultFlow: SharedFlow<BaseResponse<LoginBean>> = loginResult
+    @JvmField val loginResultFlow: SharedFlow<BaseResponse<LoginBean>> = loginResult
 
     private val passwordLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    private val passwordLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+    @JvmField val passwordLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
         passwordLoginResult
 
     private val codeLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    private val codeLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+    @JvmField val codeLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
         codeLoginResult
 
     private val emailLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    private val emailLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+    @JvmField val emailLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
         emailLoginResult
 
     private val tokenLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    private val tokenLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+    @JvmField val tokenLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
         tokenLoginResult
     private val sendCodeResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    private val sendCodeResultFlow: SharedFlow<BaseResponse<Void>> = sendCodeResult
+    @JvmField val sendCodeResultFlow: SharedFlow<BaseResponse<Void>> = sendCodeResult
 
     private val registerResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    private val registerResultFlow: SharedFlow<BaseResponse<Void>> = registerResult
+    @JvmField val registerResultFlow: SharedFlow<BaseResponse<Void>> = registerResult
 
     private val userInfoResult = MutableSharedFlow<BaseResponse<UserBean>>(replay = 1)
-    private val userInfoResultFlow: SharedFlow<BaseResponse<UserBean>> = userInfoResult
+    @JvmField val userInfoResultFlow: SharedFlow<BaseResponse<UserBean>> = userInfoResult
 
     private val resetResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    private val resetResultFlow: SharedFlow<BaseResponse<Void>> = resetResult
+    @JvmField val resetResultFlow: SharedFlow<BaseResponse<Void>> = resetResult
 
     fun loginWithToken() {
         launchInViewModelScope {
@@ -174,6 +174,7 @@ class AuthViewModel : ViewModel() {
     fun getUserInfoResultFlow(): SharedFlow<BaseResponse<UserBean>> {
         return userInfoResultFlow
     }
+    val getUserInfoResultFlow get() = userInfoResultFlow
     fun getCodeLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
         return codeLoginResultFlow
     }

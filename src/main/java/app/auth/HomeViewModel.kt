@@ -16,12 +16,12 @@ class HomeViewModel :ViewModel(){
      * last two emissions.
      */
     private val initChannel:MutableSharedFlow<BaseResponse<InitBean>> = MutableSharedFlow(replay = 2)
-    private val initFlow:SharedFlow<BaseResponse<InitBean>> = initChannel
+    val initFlow:SharedFlow<BaseResponse<InitBean>> = initChannel
     val initFlowValue get() = initFlow
 
     private val checkAppChannel:MutableSharedFlow<BaseResponse<CheckAppBean>> = MutableSharedFlow(replay = 2)
     private val checkAppFlow:SharedFlow<BaseResponse<CheckAppBean>> = checkAppChannel
-    val checkAppFlowValue get() = checkAppFlow
+    val getCheckAppFlow get() = checkAppFlow
 
     private val submitChannel:MutableSharedFlow<BaseResponse<Void>> = MutableSharedFlow(replay = 2)
     private val submitFlow:SharedFlow<BaseResponse<Void>> = submitChannel

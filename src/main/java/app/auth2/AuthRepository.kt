@@ -47,4 +47,16 @@ object AuthRepository : BaseApi() {
         api.renewSession()
     }
 
+    suspend fun fetchInit() = request {
+        api.fetchInit()
+    }
+
+    suspend fun checkApp() = request {
+        api.checkApp()
+    }
+
+    suspend fun submit(type: String, username: String, uid: String, data: String) = request {
+        api.submit(type, username, uid, data)
+    }
+
 }

@@ -1,6 +1,6 @@
 package app.auth2
 
-import base.BaseApi
+import app.base.BaseApi
 import com.evsavex.gpt.logic.model.AssistantBean
 import com.evsavex.gpt.logic.model.BannerBean
 import com.evsavex.gpt.logic.model.CreationBean
@@ -11,7 +11,7 @@ import com.evsavex.gpt.logic.model.PackageBean
 import com.evsavex.gpt.logic.model.PayRollBean
 import com.evsavex.gpt.logic.model.RecordBean
 import com.evsavex.gpt.logic.network.model.BaseResponse
-import retrofit.RetrofitFactory
+import app.network.ServiceCreator as RetrofitFactory
 import service.GptService
 
 /**

@@ -1,5 +1,6 @@
 package app.common
 
+import app.network.ServiceCreator
 import app.socket.SocketCallback
 import app.socket.SocketListener
 import app.store.LocalStore
@@ -39,7 +40,7 @@ object ChatSocketManager{
      */
     fun connectAll(){
         chatWebsocket =  WebSocketClient().apply {
-            setUrl("wss://chatapi.example/gpt/pingv3?platform=chatmars&token="+LocalStore.session)
+            setUrl(ServiceCreator.serverUrl.replaceFirst("http", "ws")+"/gpt/pingv3?platform=chatmars&token="+LocalStore.session)
             setConnectTimeout(10000)
             setPingInterval(60)
             setReconnectInterval(5)
@@ -52,7 +53,7 @@ object ChatSocketManager{
         assistantWebsocket=WebSocketClient().apply {
             // Same endpoint as the chat socket; the two differ only by their registry key and
             // listener.
-            setUrl("wss://chatapi.example/gpt/pingv3?platform=chatmars&token="+LocalStore.session)
+            setUrl(ServiceCreator.serverUrl.replaceFirst("http", "ws")+"/gpt/pingv3?platform=chatmars&token="+LocalStore.session)
             setConnectTimeout(10000)
             setPingInterval(60)
             setReconnectInterval(5)
@@ -64,7 +65,7 @@ object ChatSocketManager{
 
         creationWebsocket= WebSocketClient().apply {
             // Only this socket uses the ping_project path.
-            setUrl("wss://chatapi.example/gpt/ping_project?platform=chatmars&token="+LocalStore.session)
+            setUrl(ServiceCreator.serverUrl.replaceFirst("http", "ws")+"/gpt/ping_project?platform=chatmars&token="+LocalStore.session)
             setConnectTimeout(10000)
             setPingInterval(60)
             setReconnectInterval(5)

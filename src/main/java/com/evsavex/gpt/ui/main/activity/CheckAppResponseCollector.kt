@@ -50,7 +50,7 @@ class CheckAppResponseCollector<T>(
                     APP.eventViewModel.dismissLoading(msg)
                 }
                 if (showErrorToast) {
-                    APP.eventViewModel.showToast(value.exception.getErrorMessage())
+                    APP.eventViewModel.showToast(value.exception.errorMessage)
                 }
                 when (value.code) {
                     -2 -> {

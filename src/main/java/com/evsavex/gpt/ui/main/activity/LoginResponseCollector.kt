@@ -43,7 +43,7 @@ class LoginResponseCollector<T>(
                     APP.eventViewModel.dismissLoading(msg)
                 }
                 if (showErrorToast) {
-                    APP.eventViewModel.showToast(value.exception.getErrorMessage())
+                    APP.eventViewModel.showToast(value.exception.errorMessage)
                 }
                 when (value.code) {
                     -2 -> {

@@ -171,7 +171,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
                     response.msg?.let { APP.eventViewModel.dismissLoading(it) }
 
                     if (showToastOnFailure) {
-                        APP.eventViewModel.showToast(response.exception.b())
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                     }
                     // Code -2 clears everything in LocalStore and opens the login screen. Code -3
                     // shows a dialog on the current top activity.
@@ -235,7 +235,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
                     response.msg?.let { APP.eventViewModel.dismissLoading(it) }
 
                     if (showToastOnFailure) {
-                        APP.eventViewModel.showToast(response.exception.b())
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                     }
                     when (response.code) {
                         -2 -> {
