@@ -84,7 +84,7 @@ object LocalStore {
         // the matching id is dropped.
         val iterator: MutableIterator<CreationResultBean> = list.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().getId() == id) {
+            if (iterator.next().id == id) {
                 iterator.remove()
             }
         }
