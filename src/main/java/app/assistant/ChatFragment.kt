@@ -22,7 +22,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.ChatSocketManager
 import app.common.ImageLoader
-import common.MessageDiffCallback
+import app.common.MessageDiffCallback
 import app.common.NetworkChecker
 import app.databinding.SearchBarBinding
 import app.store.LocalStore
@@ -31,7 +31,7 @@ import socket.SocketChannels
 import callback.MessageListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), MessageListener {
     private var messagePosition: Int = 0

@@ -15,6 +15,15 @@ object LocalStore {
      */
     private lateinit var kv: MMKV
 
+    // The names that callers use for the members below.
+    val instance get() = this
+    @get:JvmName("user") val user get() = getUser()
+    @get:JvmName("session") val session get() = getSession()
+    @get:JvmName("appInit") val appInit get() = getAppInit()
+    fun clearLogin() = clearAll()
+    fun clearLoginInfo() = clearAll()
+    fun logout() = clearAll()
+
     fun getLoginInfo(): LoginBean {
         return GsonUtils.fromJson(
             kv.decodeString("login_info"),

@@ -12,8 +12,8 @@ import com.blankj.utilcode.util.Utils
 import com.evsavex.gpt.logic.model.MessageDao
 import com.evsavex.gpt.logic.model.MessageDatabase
 import com.tencent.mmkv.MMKV
-import l3.c_2
-import r3.t0_2
+import com.tencent.mmkv.MMKVLogLevel
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class APP : Application(), ViewModelStoreOwner {
@@ -25,15 +25,15 @@ class APP : Application(), ViewModelStoreOwner {
         context = applicationContext
         eventViewModel = appViewModelProvider[EventViewModel::class.java]
 
-        MMKV.n(this)
-        MMKV.t(c_2.LevelNone)
+        MMKV.initialize(this)
+        MMKV.setLogLevel(MMKVLogLevel.LevelNone)
         LocalStore.instance.init()
         Utils.init(this@APP)
 
         messageDao = MessageDatabase.getInstance(this).MessageDao()
         // Logging is switched off app-wide, so LogUtils calls elsewhere, such as the init failure
         // in BaseActivity, print nothing.
-        LogUtils.getConfig().logSwitch = false
+        LogUtils.getConfig().setLogSwitch(false)
     }
 
     private val appViewModelProvider: ViewModelProvider by lazy {
@@ -51,7 +51,7 @@ class APP : Application(), ViewModelStoreOwner {
         lateinit var messageDao: MessageDao
 
         val coroutineContext: CoroutineContext
-            get() = t0_2.b()
+            get() = Dispatchers.IO
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.auth.HomeViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.store.LocalStore
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import common.launchInFragmentScope
+import app.common.launchInFragmentScope
 import dialog.LoadingDialog
 import app.store.LocalStore
 import app.auth.HomeViewModel

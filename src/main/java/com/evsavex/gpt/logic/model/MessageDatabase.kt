@@ -3,11 +3,11 @@ package com.evsavex.gpt.logic.model
 import android.content.Context
 
 import androidx.room.Database
-import androidx.room.k0_2
-import androidx.room.n0_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 @Database(entities = [Message::class], version = 1)
-abstract class MessageDatabase : n0_2() {
+abstract class MessageDatabase : RoomDatabase() {
     companion object {
         /**
          * Volatile makes a write from one thread visible to others.
@@ -22,11 +22,11 @@ abstract class MessageDatabase : n0_2() {
                 if (dbInstance == null) {
                     // The application context keeps the singleton from holding shorter-lived
                     // contexts.
-                    dbInstance = k0_2.a(
+                    dbInstance = Room.databaseBuilder(
                         context.applicationContext,
                         MessageDatabase::class.java,
                         "chat_mars_database",
-                    ).b().a()
+                    ).allowMainThreadQueries().build()
                     instance = dbInstance
                 }
                 return dbInstance

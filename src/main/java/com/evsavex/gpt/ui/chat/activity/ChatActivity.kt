@@ -26,10 +26,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import app.common.ChatSocketManager
 import app.common.ImageLoader
-import common.MessageDiffCallback
-import common.launchInLifecycleScope
+import app.common.MessageDiffCallback
+import app.common.launchInLifecycleScope
 import app.databinding.SearchBaseBinding
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import listener.SocketMessageListener

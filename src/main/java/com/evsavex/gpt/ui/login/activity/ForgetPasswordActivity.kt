@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.SettingsFormBinding
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
@@ -24,7 +24,7 @@ import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activity_password) {
     companion object {

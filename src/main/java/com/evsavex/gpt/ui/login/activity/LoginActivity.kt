@@ -19,9 +19,9 @@ import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import app.auth.AuthViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.LoginFormBinding
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.store.LocalStore

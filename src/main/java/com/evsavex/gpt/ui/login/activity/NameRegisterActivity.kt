@@ -7,9 +7,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.CreationInputBinding
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ObjectUtils

@@ -13,7 +13,7 @@ import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import app.store.LocalStore
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

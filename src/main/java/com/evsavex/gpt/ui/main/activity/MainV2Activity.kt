@@ -20,7 +20,7 @@ import app.auth.AuthViewModel
 import app.auth.HomeViewModel
 import app.common.ChatSocketManager
 import app.common.FragmentTabAdapter
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.ActivityMainV2Binding
 
 /**

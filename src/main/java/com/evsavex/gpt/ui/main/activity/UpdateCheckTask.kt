@@ -2,7 +2,7 @@ package com.evsavex.gpt.ui.main.activity
 
 import com.blankj.utilcode.util.ObjectUtils
 import com.evsavex.gpt.logic.model.CheckAppBean
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 class UpdateCheckTask(
     private val bean: CheckAppBean,

@@ -26,9 +26,9 @@ import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import app.auth.AuthViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.TitledFormBinding
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import app.store.LocalStore
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import app.auth.AuthViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.FormWithSelectorBinding
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
@@ -26,7 +26,7 @@ import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_with_selector) {

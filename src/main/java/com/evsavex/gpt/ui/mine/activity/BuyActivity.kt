@@ -42,9 +42,9 @@ import app.auth.AppViewModel
 import app.auth.AuthViewModel
 import app.common.ImageLoader
 import app.common.PayManager
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.MainContentBinding
-import helper.AppDialogHelper
+import app.dialog.AppDialogHelper
 import pay.PayCallbackListener
 import app.store.LocalStore
 import u3.e_2

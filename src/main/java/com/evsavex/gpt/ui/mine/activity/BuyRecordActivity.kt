@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import app.auth.AppViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.RefreshListBinding
 import app.store.LocalStore
 import widget.RecordFooterView
@@ -27,7 +27,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.mine.adapter.BuyRecordAdapter
 import com.liaoinstan.springview.widget.SpringView
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list) {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.auth.AppViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.EditListBaseBinding
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
@@ -23,7 +23,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.mine.adapter.CreationAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 /**
  * Lists creation templates from the view model. Tapping an item opens the commit screen in
@@ -76,7 +76,7 @@ class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.edit_list_ba
     }
 
     private fun loadCreations() {
-        launchInLifecycleScope(this) {
+        launchInLifecycleScope {
             viewModel.creations.collect { result ->
                 when (result) {
                     is StartResponse -> {

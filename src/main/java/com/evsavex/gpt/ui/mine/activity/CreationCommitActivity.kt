@@ -8,9 +8,9 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.common.SimpleTextWatcher
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.FormBaseBinding
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import app.store.LocalStore
 import app.auth.AppViewModel
 import com.blankj.utilcode.util.ActivityUtils
@@ -341,7 +341,7 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
      * loading dialog and CompletionResponse dismisses it using the same text.
      */
     private fun startGenerating() {
-        launchInLifecycleScope(this) {
+        launchInLifecycleScope {
             val loadingText = getString(R.string.tv_creation_result_generating)
             val isShowDismissDialog = true
             val isShowErrorToast = false

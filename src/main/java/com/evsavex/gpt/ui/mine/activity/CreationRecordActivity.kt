@@ -13,7 +13,7 @@ import com.evsavex.gpt.logic.model.CreationResultBean
 import com.evsavex.gpt.ui.mine.adapter.CreationRecordAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 /**
  * Shows creation results kept in LocalStore. A tap opens the result with an empty

@@ -25,9 +25,9 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.common.ChatSocketManager
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.StringItemBinding
-import helper.AppDialogHelper
+import app.dialog.AppDialogHelper
 import socket.SocketListener
 import storage.StorageManager
 import app.store.LocalStore

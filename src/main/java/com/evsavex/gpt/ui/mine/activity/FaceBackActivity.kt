@@ -22,7 +22,7 @@ import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 /**
  * Feedback form. The second input holds the feedback text and the first holds the email, judging

@@ -18,7 +18,7 @@ import com.evsavex.gpt.base.BaseActivity
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.auth.AuthViewModel
 import app.auth.HomeViewModel
-import common.launchInLifecycleScope
+import app.common.launchInLifecycleScope
 import app.databinding.SimpleBinding
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
@@ -22,7 +22,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import com.jeremyliao.liveeventbus.LiveEventBus
-import dialog.AppDialogHelper
+import app.dialog.AppDialogHelper
 
 /**
  * 启动页
