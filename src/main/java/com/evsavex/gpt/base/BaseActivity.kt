@@ -49,7 +49,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(contentLayoutId:Int = 0) : App
         setContentView(rootView)
         // bind returns null for a layout without data binding, and the !! then throws.
         binding = DataBindingUtil.bind(rootView)!!
-        ImmersionBar.i0(this).d0(true, 0.2f).D()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
         init()
     }
 
@@ -109,8 +109,8 @@ abstract class BaseActivity<DB : ViewDataBinding>(contentLayoutId:Int = 0) : App
         // later show.
         if (loadDialog == null) {
             loadDialog = LoadDialogBuilder(this)
-                .b(msg)
-                .a(isCancel)
+                .setMessage(msg)
+                .setCancelable(isCancel)
         }
         loadDialog?.show()
     }

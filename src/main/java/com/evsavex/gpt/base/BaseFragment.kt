@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import app.common.launchInFragmentScope
-import dialog.LoadingDialog
+import dialog.LoadDialogBuilder
 import app.store.LocalStore
 import app.auth.HomeViewModel
 
@@ -53,7 +53,7 @@ abstract class BaseFragment<DB : ViewDataBinding>(@LayoutRes layoutId: Int=0) : 
         }
     }
 
-    private var loadDialog: LoadingDialog? = null
+    private var loadDialog: LoadDialogBuilder? = null
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -24,7 +24,7 @@ abstract class BottomDialogFragment<DB : ViewDataBinding> : BottomSheetDialogFra
         super.onCreate(savedInstanceState)
         // The style must be set before the dialog is created, which happens after onCreate, so it
         // is applied here.
-        setStyle(STYLE_NORMAL, R.style.BottomDialog)
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(
