@@ -27,8 +27,8 @@ public class AssistantItemBindingImpl extends AssistantItemBinding {
   static {
     // Only these two views are looked up by id. Slots 1 to 3 are the tagged views written by
     // bindings, and slot 0 is the root, giving 6 slots in all.
-    sViewsWithIds.put(R.id.iconView, 4);
-    sViewsWithIds.put(R.id.avatarView, 5);
+    sViewsWithIds.put(R.id.iv_assistant_bg, 4);
+    sViewsWithIds.put(R.id.civ_assistant_avatar, 5);
   }
 
   @NonNull

@@ -37,5 +37,6 @@ public abstract class BuyRecordItemBinding extends ViewDataBinding {
     /**
      * The implementation stores the record and schedules a rebind so the views pick it up.
      */
+    public com.evsavex.gpt.logic.model.BuyRecordBean getBuyRecord() { return mBuyRecord; }
     public abstract void setBuyRecord(com.evsavex.gpt.logic.model.BuyRecordBean BuyRecord);
 }

@@ -105,7 +105,7 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
                     recordType = BuyRecord.isType();
                 }
                 // the pay amount is shown through a formatted string resource
-                payMoneyString = this.nameText.getResources().getString(2131689736, payMoney);
+                payMoneyString = this.nameText.getResources().getString(2131624200, payMoney);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -122,4 +122,14 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
         flag 0 (0x1L): BuyRecord
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

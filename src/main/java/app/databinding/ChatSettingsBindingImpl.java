@@ -29,29 +29,29 @@ public class ChatSettingsBindingImpl extends FormBaseBinding {
     new int[] {1},
     new int[] {R.layout.layout_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.nsv, 2);
-    sViewsWithIds.put(R.id.top2, 3);
-    sViewsWithIds.put(R.id.etFrequencyPenalty, 4);
-    sViewsWithIds.put(R.id.tvLabel1, 5);
-    sViewsWithIds.put(R.id.groupPresencePenalty, 6);
-    sViewsWithIds.put(R.id.tvLabel2, 7);
-    sViewsWithIds.put(R.id.etTopP, 8);
-    sViewsWithIds.put(R.id.tvLabel3, 9);
-    sViewsWithIds.put(R.id.groupTemperature, 10);
-    sViewsWithIds.put(R.id.tvLabel4, 11);
-    sViewsWithIds.put(R.id.etToken, 12);
-    sViewsWithIds.put(R.id.groupSwitch, 13);
-    sViewsWithIds.put(R.id.tvSwitch, 14);
-    sViewsWithIds.put(R.id.tvSeek, 15);
-    sViewsWithIds.put(R.id.groupSystemPrompt, 16);
-    sViewsWithIds.put(R.id.line4, 17);
-    sViewsWithIds.put(R.id.line5, 18);
-    sViewsWithIds.put(R.id.groupKeyName, 19);
-    sViewsWithIds.put(R.id.tvSystemPrompt, 20);
-    sViewsWithIds.put(R.id.etSystemPrompt, 21);
-    sViewsWithIds.put(R.id.tv0, 22);
-    sViewsWithIds.put(R.id.groupStepChange, 23);
-    sViewsWithIds.put(R.id.tvClear, 24);
+    sViewsWithIds.put(R.id.nsv_creation_content, 2);
+    sViewsWithIds.put(R.id.tv_commit_title, 3);
+    sViewsWithIds.put(R.id.et_commit_title, 4);
+    sViewsWithIds.put(R.id.tv_commit_title_num, 5);
+    sViewsWithIds.put(R.id.g_commit_title, 6);
+    sViewsWithIds.put(R.id.tv_commit_key, 7);
+    sViewsWithIds.put(R.id.et_commit_key, 8);
+    sViewsWithIds.put(R.id.tv_commit_key_num, 9);
+    sViewsWithIds.put(R.id.g_commit_key, 10);
+    sViewsWithIds.put(R.id.tv_commit_num, 11);
+    sViewsWithIds.put(R.id.et_commit_num, 12);
+    sViewsWithIds.put(R.id.g_commit_num, 13);
+    sViewsWithIds.put(R.id.tv_commit_language, 14);
+    sViewsWithIds.put(R.id.tv_commit_language_content, 15);
+    sViewsWithIds.put(R.id.g_commit_language, 16);
+    sViewsWithIds.put(R.id.tv_commit_tone, 17);
+    sViewsWithIds.put(R.id.tv_commit_tone_content, 18);
+    sViewsWithIds.put(R.id.g_commit_tone, 19);
+    sViewsWithIds.put(R.id.tv_commit_description, 20);
+    sViewsWithIds.put(R.id.et_commit_description, 21);
+    sViewsWithIds.put(R.id.tv_commit_description_num, 22);
+    sViewsWithIds.put(R.id.g_commit_description_num, 23);
+    sViewsWithIds.put(R.id.tv_creation_commit, 24);
   }
 
   @NonNull

@@ -70,5 +70,6 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
     this.versionView = versionView;
   }
 
+  public CheckAppBean getCheckApp() { return checkApp; }
   public abstract void setCheckApp(@Nullable CheckAppBean checkApp);
 }

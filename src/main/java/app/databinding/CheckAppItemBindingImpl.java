@@ -22,16 +22,16 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // R.id.rootLayout takes slot 3 and becomes the public rootLayout; the inflated root is slot 0.
-    sViewsWithIds.put(R.id.rootLayout, 3);
-    sViewsWithIds.put(R.id.iconSecond, 4);
-    sViewsWithIds.put(R.id.versionView, 5);
-    sViewsWithIds.put(R.id.statusView, 6);
-    sViewsWithIds.put(R.id.progressBar, 7);
-    sViewsWithIds.put(R.id.updateView, 8);
-    sViewsWithIds.put(R.id.groupContent, 9);
-    // The ivBack id fills slot 10, which the constructor passes as iconFirst.
-    sViewsWithIds.put(R.id.ivBack, 10);
+    // R.id.cl_app_bg takes slot 3 and becomes the public rootLayout; the inflated root is slot 0.
+    sViewsWithIds.put(R.id.cl_app_bg, 3);
+    sViewsWithIds.put(R.id.iv_dialog_top, 4);
+    sViewsWithIds.put(R.id.tv_update_title, 5);
+    sViewsWithIds.put(R.id.tv_app_commit, 6);
+    sViewsWithIds.put(R.id.pb_app_progress, 7);
+    sViewsWithIds.put(R.id.tv_app_progress, 8);
+    sViewsWithIds.put(R.id.g_app_progress, 9);
+    // The iv_dialog_close id fills slot 10, which the constructor passes as iconFirst.
+    sViewsWithIds.put(R.id.iv_dialog_close, 10);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
 
                 // Runs even when checkApp is null, in which case the format argument is null and
                 // the string is still built.
-                versionText = versionTextView.getResources().getString(2131689767, checkAppVersion);
+                versionText = versionTextView.getResources().getString(2131624231, checkAppVersion);
       }
     if ((dirtyFlags & 0x3L) != 0) {
 

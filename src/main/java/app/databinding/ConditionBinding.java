@@ -16,5 +16,6 @@ public abstract class ConditionBinding extends ViewDataBinding {
         super(obj, view, localFieldCount);
     }
 
+    public CreationConditionBean getBean() { return bean; }
     public abstract void setBean(CreationConditionBean creationConditionBean);
 }

@@ -24,16 +24,16 @@ public class CreationInputBindingImpl extends CreationInputBinding {
         // casts in the private constructor read these slots, so a changed index has to change
         // there too.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.left_label, 1);
-        sViewsWithIds.put(R.id.items_container, 2);
-        sViewsWithIds.put(R.id.left_container, 3);
-        sViewsWithIds.put(R.id.items_title, 4);
-        sViewsWithIds.put(R.id.right_label, 5);
-        sViewsWithIds.put(R.id.items_description, 6);
-        sViewsWithIds.put(R.id.right_container, 7);
-        sViewsWithIds.put(R.id.icon_view, 8);
-        sViewsWithIds.put(R.id.right_button_1, 9);
-        sViewsWithIds.put(R.id.tips_1, 10);
+        sViewsWithIds.put(R.id.tv_login_app_name, 1);
+        sViewsWithIds.put(R.id.et_register_email, 2);
+        sViewsWithIds.put(R.id.g_account_code, 3);
+        sViewsWithIds.put(R.id.et_register_code, 4);
+        sViewsWithIds.put(R.id.tv_register_code, 5);
+        sViewsWithIds.put(R.id.et_register_password, 6);
+        sViewsWithIds.put(R.id.ll_et_password, 7);
+        sViewsWithIds.put(R.id.iv_et_password, 8);
+        sViewsWithIds.put(R.id.tv_register_submit, 9);
+        sViewsWithIds.put(R.id.ll_register_login, 10);
     }
 
     private final ConstraintLayout rootLayout;
@@ -88,5 +88,15 @@ public class CreationInputBindingImpl extends CreationInputBinding {
         setRootTag(view);
         // Runs last, so a rebind is requested only after all fields are set.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

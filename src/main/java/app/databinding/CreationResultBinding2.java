@@ -110,4 +110,14 @@ public class CreationResultBinding2 extends ResultBinding {
         flag 0 (0x1L): result
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

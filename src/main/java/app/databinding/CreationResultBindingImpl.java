@@ -23,17 +23,17 @@ public class CreationResultBindingImpl extends CreationResultBinding {
         // Eleven ids fill slots 1 to 11, and slot 0 is the root. The private constructor's casts
         // depend on these indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.item_more, 1);
-        sViewsWithIds.put(R.id.form_layout, 2);
-        sViewsWithIds.put(R.id.input_edit, 3);
-        sViewsWithIds.put(R.id.item_add_more, 4);
-        sViewsWithIds.put(R.id.item_title, 5);
-        sViewsWithIds.put(R.id.item_add_more_1, 6);
-        sViewsWithIds.put(R.id.item_description, 7);
-        sViewsWithIds.put(R.id.item_more_1, 8);
-        sViewsWithIds.put(R.id.tag_layout, 9);
-        sViewsWithIds.put(R.id.tag_flow, 10);
-        sViewsWithIds.put(R.id.item_list, 11);
+        sViewsWithIds.put(R.id.cl_search_title, 1);
+        sViewsWithIds.put(R.id.iv_search_back, 2);
+        sViewsWithIds.put(R.id.et_creation_search, 3);
+        sViewsWithIds.put(R.id.iv_search_delete, 4);
+        sViewsWithIds.put(R.id.tv_search_go, 5);
+        sViewsWithIds.put(R.id.cl_search_hot, 6);
+        sViewsWithIds.put(R.id.tv_search_hot, 7);
+        sViewsWithIds.put(R.id.fl_search_hot, 8);
+        sViewsWithIds.put(R.id.cl_search_result, 9);
+        sViewsWithIds.put(R.id.tv_search_result, 10);
+        sViewsWithIds.put(R.id.rv_creation_info, 11);
     }
 
     /**
@@ -92,5 +92,15 @@ public class CreationResultBindingImpl extends CreationResultBinding {
         setRootTag(view);
         // Runs after every view is assigned and the root is tagged.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

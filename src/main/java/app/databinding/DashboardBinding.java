@@ -30,7 +30,7 @@ public class DashboardBinding extends MainContentBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131231034, 2);
         viewsWithIds.put(2131231084, 3);
@@ -125,4 +125,14 @@ public class DashboardBinding extends MainContentBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public class EditFormBinding extends SearchBarBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131231524, 2);
         viewsWithIds.put(2131231282, 3);
@@ -92,4 +92,14 @@ public class EditFormBinding extends SearchBarBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

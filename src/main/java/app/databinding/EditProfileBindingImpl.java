@@ -23,16 +23,16 @@ public class EditProfileBindingImpl extends ProfileBaseBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.ivBack, 1);
-    sViewsWithIds.put(R.id.footerTextSecond, 2);
-    sViewsWithIds.put(R.id.tv1, 3);
-    sViewsWithIds.put(R.id.ivProfile, 4);
-    sViewsWithIds.put(R.id.line2, 5);
-    sViewsWithIds.put(R.id.etUserName, 6);
-    sViewsWithIds.put(R.id.line3, 7);
-    sViewsWithIds.put(R.id.etUserId, 8);
-    sViewsWithIds.put(R.id.primaryButton, 9);
-    sViewsWithIds.put(R.id.secondaryButton, 10);
+    sViewsWithIds.put(R.id.iv_dialog_close, 1);
+    sViewsWithIds.put(R.id.tv_dialog_title, 2);
+    sViewsWithIds.put(R.id.tv_dialog_avatar, 3);
+    sViewsWithIds.put(R.id.civ_dialog_avatar, 4);
+    sViewsWithIds.put(R.id.tv_dialog_name, 5);
+    sViewsWithIds.put(R.id.et_dialog_name, 6);
+    sViewsWithIds.put(R.id.tv_dialog_desc, 7);
+    sViewsWithIds.put(R.id.et_dialog_desc, 8);
+    sViewsWithIds.put(R.id.stv_dialog_cancel, 9);
+    sViewsWithIds.put(R.id.stv_dialog_submit, 10);
   }
 
   @NonNull

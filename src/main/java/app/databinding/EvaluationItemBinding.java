@@ -31,5 +31,6 @@ public abstract class EvaluationItemBinding extends ViewDataBinding {
     this.contentView = contentView;
   }
 
+  public EvaluationBean getEvaluation() { return evaluation; }
   public abstract void setEvaluation(@Nullable EvaluationBean evaluation);
 }

@@ -31,7 +31,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.content.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass writes whatever model is current.
         invalidateAll();
@@ -58,7 +58,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
 
     @Override
     public void setEvaluation(com.evsavex.gpt.logic.model.EvaluationBean Evaluation) {
-        this.mEvaluation = Evaluation;
+        this.evaluation = Evaluation;
         synchronized(this) {
             // OR keeps an invalidate-all request that has not run yet.
             mDirtyFlags |= 0x1L;
@@ -78,7 +78,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         }
         java.lang.String username = null;
         java.lang.String contentText = null;
-        com.evsavex.gpt.logic.model.EvaluationBean evaluation = mEvaluation;
+        com.evsavex.gpt.logic.model.EvaluationBean evaluation = this.evaluation;
 
         // 0x3 is the model bit 0x1 plus the invalidate-all bit 0x2, so either one re-reads the
         // model.
@@ -97,7 +97,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.content, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentText);
         }
     }
@@ -107,4 +107,14 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         flag 0 (0x1L): evaluation
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

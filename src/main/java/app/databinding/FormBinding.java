@@ -27,7 +27,7 @@ public class FormBinding extends FormWithSelectorBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131231468, 2);
         viewsWithIds.put(2131230987, 3);
@@ -102,4 +102,14 @@ public class FormBinding extends FormWithSelectorBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

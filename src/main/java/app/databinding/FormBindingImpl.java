@@ -19,7 +19,7 @@ public class FormBindingImpl extends FormBinding2  {
         sIncludes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231463, 2);
         sViewsWithIds.put(2131230998, 3);
@@ -87,4 +87,14 @@ public class FormBindingImpl extends FormBinding2  {
     /* flag mapping
         flag 1 (0x2l): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public class ListWithTitleBindingImpl extends ListWithTitleBinding {
     new int[] {1},
     new int[] {R.layout.layout_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.list, 2);
+    sViewsWithIds.put(R.id.rv_record_creation, 2);
   }
 
   @NonNull

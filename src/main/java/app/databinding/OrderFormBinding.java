@@ -24,7 +24,7 @@ public class OrderFormBinding extends FormLayoutBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(2131231502, 2);
         viewsWithIds.put(2131231508, 3);
@@ -101,4 +101,14 @@ public class OrderFormBinding extends FormLayoutBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -121,12 +121,12 @@ public class PackageItemBinding extends PackagePriceBinding  {
                     packageBeanUnit = packageBean.getUnit();
                 }
 
-                nameTextAndroidStringGlobalPackage = nameText.getResources().getString(2131689737, packageBeanPrice);
+                nameTextAndroidStringGlobalPackage = nameText.getResources().getString(2131624201, packageBeanPrice);
                 // actionButton and priceLabel use the same format and the same arguments, so they
                 // always show identical text.
-                actionButtonAndroidStringGlobalRightPay = actionButton.getResources().getString(2131689738, packageBeanUint_price, packageBeanUnit);
-                priceLabelAndroidStringGlobalRightPay = priceLabel.getResources().getString(2131689738, packageBeanUint_price, packageBeanUnit);
-                priceTextAndroidStringGlobalPayroll = priceText.getResources().getString(2131689736, packageBeanOriginal_price);
+                actionButtonAndroidStringGlobalRightPay = actionButton.getResources().getString(2131624202, packageBeanUint_price, packageBeanUnit);
+                priceLabelAndroidStringGlobalRightPay = priceLabel.getResources().getString(2131624202, packageBeanUint_price, packageBeanUnit);
+                priceTextAndroidStringGlobalPayroll = priceText.getResources().getString(2131624200, packageBeanOriginal_price);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setText(this.actionButton, actionButtonAndroidStringGlobalRightPay);
@@ -143,4 +143,14 @@ public class PackageItemBinding extends PackagePriceBinding  {
         flag 0 (0x1L): packageBean
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

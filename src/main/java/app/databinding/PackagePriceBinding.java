@@ -40,6 +40,7 @@ public abstract class PackagePriceBinding extends ViewDataBinding {
         this.unitText = unitText;
         this.actionButton = actionButton;
     }
+    public PackageBean getPackageBean() { return mPackageBean; }
     /**
      * Implementations store the bean, mark it dirty and schedule a rebind.
      */

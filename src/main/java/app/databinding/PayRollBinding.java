@@ -16,6 +16,7 @@ public abstract class PayRollBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+    public PayRollBean getPayRollBean() { return mPayRollBean; }
     /**
      * Implementations are expected to store the bean and schedule a rebind.
      */

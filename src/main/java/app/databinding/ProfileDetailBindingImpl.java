@@ -22,19 +22,19 @@ public class ProfileDetailBindingImpl extends ProfileDetailBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.avatar, 1);
-    sViewsWithIds.put(R.id.tvFifthInfo, 2);
-    sViewsWithIds.put(R.id.nextFirst, 3);
-    sViewsWithIds.put(R.id.layoutThird, 4);
-    sViewsWithIds.put(R.id.nextSecond, 5);
-    sViewsWithIds.put(R.id.tvSecond, 6);
-    sViewsWithIds.put(R.id.tvFirst, 7);
-    sViewsWithIds.put(R.id.tvFifth, 8);
-    sViewsWithIds.put(R.id.nextFifth, 9);
-    sViewsWithIds.put(R.id.layoutFifth, 10);
-    sViewsWithIds.put(R.id.layoutFirst, 11);
-    sViewsWithIds.put(R.id.layoutFourth, 12);
-    sViewsWithIds.put(R.id.layoutSecond, 13);
+    sViewsWithIds.put(R.id.civ_mine_avatar, 1);
+    sViewsWithIds.put(R.id.tv_mine_name, 2);
+    sViewsWithIds.put(R.id.iv_mine_vip, 3);
+    sViewsWithIds.put(R.id.cl_mine_user, 4);
+    sViewsWithIds.put(R.id.iv_mine_vip_mark, 5);
+    sViewsWithIds.put(R.id.tv_mine_vip_status, 6);
+    sViewsWithIds.put(R.id.tv_mine_time, 7);
+    sViewsWithIds.put(R.id.tv_mine_buy, 8);
+    sViewsWithIds.put(R.id.iv_mine_user_bottom, 9);
+    sViewsWithIds.put(R.id.cl_mine_chat, 10);
+    sViewsWithIds.put(R.id.cl_mine_creation, 11);
+    sViewsWithIds.put(R.id.cl_mine_record, 12);
+    sViewsWithIds.put(R.id.cl_mine_set, 13);
   }
 
   @NonNull

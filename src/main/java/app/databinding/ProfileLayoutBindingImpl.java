@@ -19,7 +19,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         sIncludes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {2}
-            , new int[] {2131427450});
+            , new int[] {2131361914});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131230891, 3);
         sViewsWithIds.put(2131231102, 4);
@@ -49,7 +49,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         // Registers the included binding as a child so it is rebound together with this one.
-        setContainedBinding(this.mItems);
+        setContainedBinding(this.itemLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
                 mDirtyFlags = 0x4l;
         }
         // The include is invalidated too, or its views would keep stale values.
-        mItems.invalidateAll();
+        itemLayout.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         }
         // Pending work in the include also counts, so anyone waiting on this binding waits for the
         // include as well.
-        if (mItems.hasPendingBindings()) {
+        if (itemLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
 
     @Override
     public void setTitle(String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             // OR keeps a pending invalidate-all from being dropped.
             mDirtyFlags |= 0x2l;
@@ -98,7 +98,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String Title = mTitle;
+        java.lang.String Title = title;
 
         // 0x6 is the title bit 0x2 plus the invalidate-all bit 0x4. A null title is passed through
         // unchanged.
@@ -108,7 +108,7 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         }
         // Runs the include after this binding's own view on every pass, whether or not a local bit
         // was set.
-        executeBindingsOn(mItems);
+        executeBindingsOn(itemLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffl;
@@ -116,4 +116,14 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         flag 1 (0x2l): Title
         flag 2 (0x4l): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,5 +25,6 @@ public abstract class ResultBinding extends ViewDataBinding {
         this.thirdText = t3;
     }
 
+    public CreationResultBean getResult() { return result; }
     public abstract void setResult(CreationResultBean creationResultBean);
 }

@@ -19,12 +19,12 @@ public class ScrollFooterBindingImpl extends ScrollFooterBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.shapeLayout, 1);
-    sViewsWithIds.put(R.id.footerTextSecond, 2);
-    sViewsWithIds.put(R.id.scrollView, 3);
-    sViewsWithIds.put(R.id.footerTextFirst, 4);
-    sViewsWithIds.put(R.id.primaryButton, 5);
-    sViewsWithIds.put(R.id.secondaryButton, 6);
+    sViewsWithIds.put(R.id.scl_dialog_bg, 1);
+    sViewsWithIds.put(R.id.tv_dialog_title, 2);
+    sViewsWithIds.put(R.id.nsv_dialog_content, 3);
+    sViewsWithIds.put(R.id.tv_dialog_content, 4);
+    sViewsWithIds.put(R.id.stv_dialog_cancel, 5);
+    sViewsWithIds.put(R.id.stv_dialog_ok, 6);
   }
 
   @NonNull

@@ -19,14 +19,14 @@ public class SettingItemBindingImpl extends SettingItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // The layoutTitle id fills slot 1, which the constructor passes as layoutFirst.
-    sViewsWithIds.put(R.id.layoutTitle, 1);
-    sViewsWithIds.put(R.id.nextImg, 2);
-    sViewsWithIds.put(R.id.layoutContainer, 3);
-    sViewsWithIds.put(R.id.imgSecond, 4);
-    sViewsWithIds.put(R.id.tvTitle, 5);
-    sViewsWithIds.put(R.id.tvAll, 6);
-    sViewsWithIds.put(R.id.imgThird, 7);
+    // The cl_title_top id fills slot 1, which the constructor passes as layoutFirst.
+    sViewsWithIds.put(R.id.cl_title_top, 1);
+    sViewsWithIds.put(R.id.iv_title_back, 2);
+    sViewsWithIds.put(R.id.cl_title_left, 3);
+    sViewsWithIds.put(R.id.iv_title_left, 4);
+    sViewsWithIds.put(R.id.tv_title_txt, 5);
+    sViewsWithIds.put(R.id.tv_title_right, 6);
+    sViewsWithIds.put(R.id.iv_title_right, 7);
   }
 
   @NonNull

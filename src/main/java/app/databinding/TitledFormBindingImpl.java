@@ -22,11 +22,11 @@ public class TitledFormBindingImpl extends TitledFormBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(0, new String[]{"layout_title"}, new int[]{1}, new int[]{R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tips_container, 2);
-        sViewsWithIds.put(R.id.tips, 3);
-        sViewsWithIds.put(R.id.result_container, 4);
-        sViewsWithIds.put(R.id.secondary_button, 5);
-        sViewsWithIds.put(R.id.primary_button, 6);
+        sViewsWithIds.put(R.id.tv_account_cancellation, 2);
+        sViewsWithIds.put(R.id.tv_account_agreement, 3);
+        sViewsWithIds.put(R.id.ll_account_btn, 4);
+        sViewsWithIds.put(R.id.stv_account_cancel, 5);
+        sViewsWithIds.put(R.id.stv_account_cancellation, 6);
     }
 
     private final ConstraintLayout rootLayout;
@@ -88,5 +88,15 @@ public class TitledFormBindingImpl extends TitledFormBinding {
         setContainedBinding(this.titleInclude);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,8 +19,8 @@ public class TwoButtonBindingImpl extends TwoButtonBinding {
         // The slot numbers must match the casts in the private constructor: left_button is 1 and
         // right_button is 2.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.left_button, 1);
-        sViewsWithIds.put(R.id.right_button, 2);
+        sViewsWithIds.put(R.id.stv_dialog_cancel, 1);
+        sViewsWithIds.put(R.id.stv_dialog_submit, 2);
     }
 
     private final ConstraintLayout rootLayout;
@@ -69,5 +69,15 @@ public class TwoButtonBindingImpl extends TwoButtonBinding {
         // Runs after the views are assigned and the root is tagged, so the first rebind sees a
         // complete binding.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ import app.databinding.CreationResultBindingImpl;
 import app.databinding.ImagePairBinding;
 import app.databinding.CreationResultBinding2;
 import app.databinding.FormBinding;
-import app.databinding.FormLayoutBinding;
+import app.databinding.OrderFormBinding;
 import app.databinding.ImageRecyclerBinding;
 import app.databinding.PackageItemBinding;
 import app.databinding.ShapeTextLayoutBinding;
@@ -256,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/activity_set_0".equals(tag)) {
-                        return new FormLayoutBinding(bindingComponent, view);
+                        return new OrderFormBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_set is invalid. Received: " + tag);
                 }
@@ -464,6 +464,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    /**
+     * This module has no BR class (the binding classes notify with literal ids), so no id has a
+     * name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
         return null;
     }
 
