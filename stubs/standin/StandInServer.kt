@@ -44,12 +44,12 @@ class StandInServer {
     class Event(val type: String, val username: String, val uid: String, val data: String)
 
     private val server = MockWebServer()
-    private val gson = GsonBuilder().serializeNulls().create()
-    private val random = SecureRandom()
+    val gson = GsonBuilder().serializeNulls().create()
+    val random = SecureRandom()
 
-    private val users = mutableListOf<User>()
+    val users = mutableListOf<User>()
     private var lastId = 0
-    private val tokens = mutableMapOf<String, User>()
+    val tokens = mutableMapOf<String, User>()
     /** Issued verify codes by "email|type". */
     private val codes = mutableMapOf<String, String>()
 
@@ -118,13 +118,13 @@ class StandInServer {
 
     private fun decode(s: String) = URLDecoder.decode(s, "UTF-8")
 
-    private fun ok(data: Any? = null) = Reply(1, "ok", data)
+    fun ok(data: Any? = null) = Reply(1, "ok", data)
 
-    private fun fail(msg: String) = Reply(0, msg, null)
+    fun fail(msg: String) = Reply(0, msg, null)
 
-    private val expired = Reply(-2, "Please log in again", null)
+    val expired = Reply(-2, "Please log in again", null)
 
-    private fun newUser(email: String = ""): User {
+    fun newUser(email: String = ""): User {
         val user = User(++lastId, "", email)
         user.username = email.ifEmpty { "guest${user.id}" }
         users.add(user)
@@ -137,7 +137,7 @@ class StandInServer {
         return LoginBean(user.id.toString(), token, user.username, "0")
     }
 
-    private fun account(email: String) = users.firstOrNull { email.isNotEmpty() && it.email == email }
+    fun account(email: String) = users.firstOrNull { email.isNotEmpty() && it.email == email }
 
     /** Takes the code issued for email and type if it matches, so each code works once. */
     private fun useCode(email: String, type: String, code: String): Boolean =
@@ -223,6 +223,12 @@ class StandInServer {
             events.add(Event(call.field("type"), call.field("username"), call.field("uid"), call.field("data")))
             ok()
         }
+        // Each part of the app adds its endpoints and sockets from its own file.
+        addMainEndpoints()
+        addChatEndpoints()
+        addCreationEndpoints()
+        addPurchaseEndpoints()
+        addSettingsEndpoints()
     }
 }
 
