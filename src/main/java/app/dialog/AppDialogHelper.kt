@@ -1,0 +1,27 @@
+package app.dialog
+
+/**
+ * Opens the app's dialogs and a few shared pages; the screens call it directly or through
+ * [instance].
+ */
+object AppDialogHelper {
+    val instance get() = this
+
+    // Extra and argument keys shared by the screens and their dialogs.
+    fun typeKey() = "type"
+    fun titleKey() = "title"
+    fun contentKey() = "content"
+    fun getFromRecordKey() = "from_record"
+
+    // Start and login
+
+    // Main screen, search, mine, web pages and the update
+
+    // Chat and assistants
+
+    // Creation
+
+    // Purchases
+
+    // Settings and account
+}
