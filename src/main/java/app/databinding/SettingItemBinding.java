@@ -50,4 +50,17 @@ public abstract class SettingItemBinding extends ViewDataBinding {
     this.tvAll = tvAll;
     this.tvTitle = tvTitle;
   }
+
+  // The names that the screens read these views by.
+  public ConstraintLayout getTitleBar() { return layoutFirst; }
+  public ConstraintLayout getLayoutTitle() { return layoutFirst; }
+  public ConstraintLayout getTitleLayout() { return layoutFirst; }
+  public ImageView getIvTitleBack() { return nextImg; }
+  public ImageView getBackButton() { return nextImg; }
+  public ImageView getIvTitleRight() { return imgThird; }
+  public TextView getTitleText() { return tvTitle; }
+  public TextView getTextTitle() { return tvTitle; }
+  public TextView getTitle() { return tvTitle; }
+  public TextView getTvTitleRight() { return tvAll; }
+  public View getRootView() { return getRoot(); }
 }

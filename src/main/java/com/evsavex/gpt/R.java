@@ -121,6 +121,9 @@ public final class R {
         public static final int tv_package_money_color = 0x7f0502ad;
         public static final int tv_record_go_pay_color = 0x7f0502ae;
         public static final int white = 0x7f0502af;
+        public static final int neutral_90 = 0x7f0502b0;
+        public static final int color_178EB9 = 0x7f0502b1;
+        public static final int weChat = 0x7f0502b2;
     }
 
     public static final class dimen {
