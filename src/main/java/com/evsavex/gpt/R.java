@@ -124,6 +124,12 @@ public final class R {
         public static final int neutral_90 = 0x7f0502b0;
         public static final int color_178EB9 = 0x7f0502b1;
         public static final int weChat = 0x7f0502b2;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class dimen {
@@ -326,6 +332,12 @@ public final class R {
         public static final int sp_dimens_46 = 0x7f0602fe;
         public static final int sp_dimens_55 = 0x7f0602ff;
         public static final int sp_dimens_9 = 0x7f060300;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class drawable {
@@ -381,6 +393,12 @@ public final class R {
         public static final int view_start_bg = 0x7f0700d0;
         public static final int view_update_bg = 0x7f0700d1;
         public static final int view_update_max_bg = 0x7f0700d2;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class id {
@@ -619,6 +637,12 @@ public final class R {
         public static final int vp_main_top = 0x7f080330;
         public static final int web_html_notice = 0x7f080332;
         public static final int web_view_title = 0x7f080333;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class layout {
@@ -676,6 +700,12 @@ public final class R {
         public static final int layout_home_head = 0x7f0a0072;
         public static final int layout_record_empty = 0x7f0a0073;
         public static final int layout_title = 0x7f0a007a;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class mipmap {
@@ -767,6 +797,12 @@ public final class R {
         public static final int ic_start_txt = 0x7f0c0053;
         public static final int ic_title_back_img = 0x7f0c0054;
         public static final int ic_user_avatar_default = 0x7f0c0055;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class string {
@@ -931,6 +967,12 @@ public final class R {
         public static final int tv_user_vip_open = 0x7f0e0126;
         public static final int tv_version_no = 0x7f0e0127;
         public static final int payroll = 0x7f0e0128;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class style {
@@ -946,6 +988,12 @@ public final class R {
         public static final int Rounded8 = 0x7f0f013a;
         public static final int Theme_LH_GPT = 0x7f0f0252;
         public static final int UpdateApp = 0x7f0f0300;
+        // start and login
+        // main screen
+        // chat
+        // creation
+        // purchases
+        // settings
     }
 
     public static final class styleable {
