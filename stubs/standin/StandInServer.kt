@@ -4,7 +4,8 @@
 //
 // Convention (the same as app.auth2.AuthApi): every call is POST /api/<methodName>, form-url-encoded,
 // field names = the Kotlin parameter names; the session token comes in header "token"; every reply
-// is HTTP 200 with {"code","msg","ret_data"}: code 1 = success, -2 = unknown or expired token.
+// is HTTP 200 with {"code","msg","ret_data"}: code 1 = success, -2 = unknown or expired token,
+// -3 = the backend refuses the account (User.refused).
 //
 // Run: mvn -q -B compile exec:java -Dexec.mainClass=standin.StandInServerKt -Dexec.arguments=12345
 // then start the app with -Dgpt.server=<the printed URL>.
@@ -32,6 +33,8 @@ class StandInServer {
         var points = 0
         /** Epoch seconds; a time in the future makes the user a VIP. */
         var pkgExpireTime = 0L
+        /** The backend refuses this account (code -3): it can't log in or read its info. */
+        var refused = false
     }
 
     /** One API call: its form fields (and query parameters), its token and that token's user. */
@@ -124,6 +127,8 @@ class StandInServer {
 
     val expired = Reply(-2, "Please log in again", null)
 
+    val refused = Reply(-3, "This account has been disabled", null)
+
     fun newUser(email: String = ""): User {
         val user = User(++lastId, "", email)
         user.username = email.ifEmpty { "guest${user.id}" }
@@ -150,9 +155,13 @@ class StandInServer {
         handlers["renewSession"] = { ok(login(newUser())) }
         handlers["refreshToken"] = { call ->
             val user = call.user
-            if (user == null) expired else {
-                tokens.remove(call.token)
-                ok(login(user))
+            when {
+                user == null -> expired
+                user.refused -> refused
+                else -> {
+                    tokens.remove(call.token)
+                    ok(login(user))
+                }
             }
         }
         handlers["register"] = { call ->
@@ -160,12 +169,20 @@ class StandInServer {
             val user = account(call.field("email"))
             if (user == null || user.password.isEmpty() || user.password != call.field("password")) {
                 fail("Wrong account or password")
-            } else ok(login(user))
+            } else if (user.refused) refused else ok(login(user))
         }
         handlers["sendVerifyCode"] = { call ->
-            codes["${call.field("email")}|${call.field("type")}"] =
-                String.format("%06d", random.nextInt(1_000_000))
-            ok()
+            val email = call.field("email")
+            val type = call.field("type")
+            when {
+                !email.contains('@') -> fail("Enter a valid e-mail address")
+                type == "reg" && account(email) != null -> fail("This account already exists")
+                type == "forget_pass" && account(email) == null -> fail("No such account")
+                else -> {
+                    codes["$email|$type"] = String.format("%06d", random.nextInt(1_000_000))
+                    ok()
+                }
+            }
         }
         handlers["loginWithCode"] = { call ->
             val email = call.field("email")
@@ -206,7 +223,8 @@ class StandInServer {
         }
         handlers["getUserInfo"] = { call ->
             call.user?.let {
-                ok(UserBean(it.email, it.id, it.phone, it.points, it.username, it.pkgExpireTime))
+                if (it.refused) refused
+                else ok(UserBean(it.email, it.id, it.phone, it.points, it.username, it.pkgExpireTime))
             } ?: expired
         }
         handlers["logout"] = { call ->

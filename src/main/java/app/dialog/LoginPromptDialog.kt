@@ -36,6 +36,6 @@ class LoginPromptDialog : BaseDialogFragment<ImageTextBaseBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_image_text_base
+        return R.layout.dialog_account_cancellation
     }
 }

@@ -125,6 +125,13 @@ public final class R {
         public static final int color_178EB9 = 0x7f0502b1;
         public static final int weChat = 0x7f0502b2;
         // start and login
+        public static final int auth_text = 0x7f0502c0;
+        public static final int auth_hint = 0x7f0502c1;
+        public static final int auth_field = 0x7f0502c2;
+        public static final int auth_field_focus = 0x7f0502c3;
+        public static final int auth_scrim = 0x7f0502c4;
+        public static final int auth_disabled = 0x7f0502c5;
+        public static final int auth_guest = 0x7f0502c6;
         // main screen
         // chat
         // creation
@@ -394,6 +401,7 @@ public final class R {
         public static final int view_update_bg = 0x7f0700d1;
         public static final int view_update_max_bg = 0x7f0700d2;
         // start and login
+        public static final int auth_dialog_bg = 0x7f0700e0;
         // main screen
         // chat
         // creation
@@ -968,6 +976,28 @@ public final class R {
         public static final int tv_version_no = 0x7f0e0127;
         public static final int payroll = 0x7f0e0128;
         // start and login
+        public static final int please_input_account = 0x7f0e0130;
+        public static final int please_input_code = 0x7f0e0131;
+        public static final int input_account_hint = 0x7f0e0132;
+        public static final int input_pwd_hint = 0x7f0e0133;
+        public static final int set_username = 0x7f0e0134;
+        public static final int wait_hint = 0x7f0e0135;
+        public static final int email_is_empty_tips = 0x7f0e0136;
+        public static final int confirm_password_is_empty_tips = 0x7f0e0137;
+        public static final int verify_code_is_empty_tips = 0x7f0e0138;
+        public static final int reset_password_success_tips = 0x7f0e0139;
+        public static final int dialog_token_expired_title = 0x7f0e013a;
+        public static final int dialog_token_expired_content = 0x7f0e013b;
+        public static final int dialog_login_again = 0x7f0e013c;
+        public static final int dialog_refused_title = 0x7f0e013d;
+        public static final int dialog_refused_content = 0x7f0e013e;
+        public static final int dialog_failure_title = 0x7f0e013f;
+        public static final int dialog_failure_content = 0x7f0e0140;
+        public static final int dialog_notice_ok = 0x7f0e0141;
+        public static final int login_guest = 0x7f0e0142;
+        public static final int login_show_password = 0x7f0e0143;
+        public static final int login_prompt_content = 0x7f0e0144;
+        public static final int login_prompt_button = 0x7f0e0145;
         // main screen
         // chat
         // creation

@@ -26,7 +26,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import app.dialog.AppDialogHelper
 
-class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activity_password) {
+class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activity_forget_password) {
     companion object {
         /**
          * No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in should be an Activity.
@@ -49,15 +49,15 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
      */
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.firstIcon -> {
-                // The first icon toggles the confirm-password field; the second icon toggles the
+            R.id.ll_et_again_password -> {
+                // The first row toggles the confirm-password field; the second row toggles the
                 // main password field.
-                etShowOrHide(binding.etForgetAgainPassword, binding.ivEtAgainPassword)
+                etShowOrHide(binding.firstInput, binding.firstIcon)
             }
-            R.id.secondIcon -> {
-                etShowOrHide(binding.etForgetPassword, binding.ivEtPassword)
+            R.id.ll_et_password -> {
+                etShowOrHide(binding.fourthInput, binding.secondIcon)
             }
-            R.id.firstLabel -> {
+            R.id.tv_forget_code -> {
                 val email = binding.thirdInput.text.toString()
                 // ObjectUtils.isEmpty rejects only a zero-length string, so an email made of
                 // spaces passes this check.
@@ -68,7 +68,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                 //发送邮箱验证码
                 viewModel.sendCode(email, "forget_pass")
             }
-            R.id.secondLabel -> {
+            R.id.tv_forget_submit -> {
                 //重置密码
                 val email = binding.thirdInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
@@ -77,16 +77,16 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                 }
                 // The checks run in order: email, password, match, code. The first one that fails
                 // shows its toast and stops before any request is sent.
-                val password = binding.etForgetPassword.text.toString()
+                val password = binding.fourthInput.text.toString()
                 if (ObjectUtils.isEmpty(password)) {
                     ToastUtils.showLong(getString(R.string.confirm_password_is_empty_tips))
                     return@OnClickListener
                 }
-                val confirmPassword = binding.etForgetAgainPassword.text.toString()
+                val confirmPassword = binding.firstInput.text.toString()
                 // The fields are compared exactly. A blank confirm field fails this check whenever
                 // the password is non-empty.
                 if (password != confirmPassword) {
-                    ToastUtils.showShort(getString(R.string.password_is_not_same))
+                    ToastUtils.showShort(getString(R.string.tv_password_inconsistency))
                     return@OnClickListener
                 }
                 val code = binding.secondInput.text.toString()
@@ -112,7 +112,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
             }
 
             override fun onFinish() {
-                binding.firstLabel.text = getString(R.string.settings_security_email_send)
+                binding.firstLabel.text = getString(R.string.tv_account_fetch_code)
                 binding.firstLabel.isEnabled = true
                 binding.firstLabel.isSelected = false
                 countDownTimer!!.cancel()
@@ -128,7 +128,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
         binding.secondRow.setOnClickListener(clickListener)
         binding.firstRow.setOnClickListener(clickListener)
         // The account code row is hidden only in the google channel
-        binding.gAccountCode.visibility = if ("website" == "google") View.GONE else View.VISIBLE
+        binding.contentGroup.visibility = if ("website" == "google") View.GONE else View.VISIBLE
     }
 
     override fun initData() {
@@ -139,9 +139,9 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                 when (response) {
                     is StartResponse -> APP.eventViewModel.showLoading("Loading...")
                     is EmptyResponse -> {
-                        ToastUtils.showShort(this@ForgetPasswordActivity.getString(R.string.register_success_tips))
+                        ToastUtils.showShort(this@ForgetPasswordActivity.getString(R.string.tv_forget_password_modify_successful))
                         viewModel.register(binding.thirdInput.text.toString(), "", "2",
-                            binding.etForgetPassword.text.toString())
+                            binding.fourthInput.text.toString())
                     }
                     is FailureResponse -> {
                         // Loading is dismissed with the message only when one is present.

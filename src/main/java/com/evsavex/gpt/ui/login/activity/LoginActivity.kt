@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.store.LocalStore
 
-class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.login_form) {
+class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
 
 
     val viewModel: AuthViewModel by viewModels()
@@ -101,7 +101,7 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.login_form) {
                 // EmptyResponse and any other response types are ignored.
                 when (value) {
                     is StartResponse -> if (showLoading) APP.eventViewModel.showLoading(loadingMessage)
-                    is SuccessResponse -> onSuccess(value.ret_data)
+                    is SuccessResponse -> onSuccess(value.ret_data!!)
                     is EmptyResponse -> Unit
                     is FailureResponse -> {
                         // A failure dismisses loading only when it carries a message. Otherwise
@@ -132,9 +132,9 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.login_form) {
      */
     private val clickListener = View.OnClickListener { v ->
         when(v.id) {
-            R.id.secondIcon ->etShowOrHide(binding.secondInput, binding.firstIcon)
-            R.id.secondRow -> ForgetPasswordActivity.start(this)
-            R.id.secondLabel -> {
+            R.id.iv_login_visitor ->etShowOrHide(binding.secondInput, binding.firstIcon)
+            R.id.ll_login_register -> ForgetPasswordActivity.start(this)
+            R.id.tv_login_forget_password -> {
                 val account = binding.firstInput.text.toString()
                 val password = binding.secondInput.text.toString()
                 // An empty field shows a toast and sends no request.
@@ -149,8 +149,8 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.login_form) {
 
                 viewModel.register(account,"","2",password)
             }
-            R.id.thirdLabel -> NameRegisterActivity.start(this)
-            R.id.firstRow -> viewModel.loginWithToken()
+            R.id.tv_login_submit -> NameRegisterActivity.start(this)
+            R.id.ll_et_password -> viewModel.loginWithToken()
 
 
         }

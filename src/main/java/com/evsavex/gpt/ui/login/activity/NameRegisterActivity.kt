@@ -28,7 +28,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import kotlinx.coroutines.flow.FlowCollector
 
-class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.creation_input) {
+class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activity_name_register) {
 
     val viewModel: AuthViewModel by viewModels()
     private var timer: CountDownTimer? = null
@@ -38,7 +38,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.creatio
      */
     private val clickListener = View.OnClickListener { v ->
         when (v.id) {
-            R.id.btn_login -> {
+            R.id.tv_register_submit -> {
                 val account = binding.subtitleInput.text.toString()
                 val pwd = binding.contentInput.text.toString()
                 if (ObjectUtils.isEmpty(account)) {
@@ -59,15 +59,15 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.creatio
                 }
             }
 
-            R.id.tv_footer_label -> {
+            R.id.ll_register_login -> {
                 onBackPressed()
             }
 
-            R.id.iv_show_pass -> {
+            R.id.ll_et_password -> {
                 etShowOrHide(binding.contentInput, binding.iconView)
             }
 
-            R.id.right_label -> {
+            R.id.tv_register_code -> {
                 val account = binding.subtitleInput.text.toString()
                 if (ObjectUtils.isEmpty(account)) {
                     ToastUtils.showLong(getString(R.string.input_account_hint))
@@ -103,7 +103,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.creatio
     }
 
     override fun initView() {
-        binding.tvFooterLabel.setOnClickListener(clickListener)
+        binding.footerLabel.setOnClickListener(clickListener)
         binding.rightContainer.setOnClickListener(clickListener)
         binding.leftContainer.setOnClickListener(clickListener)
         binding.rightLabel.setOnClickListener(clickListener)
@@ -323,7 +323,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.creatio
             }
 
             override fun onFinish() {
-                binding.rightLabel.text = getString(R.string.send_code)
+                binding.rightLabel.text = getString(R.string.tv_account_fetch_code)
                 binding.rightLabel.isEnabled = true
                 binding.rightLabel.isSelected = false
                 timer!!.cancel()

@@ -28,7 +28,7 @@ import app.dialog.AppDialogHelper
  * 启动页
  *
  */
-class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_simple) {
+class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
     /**
      * get() view model
