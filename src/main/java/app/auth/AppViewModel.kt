@@ -45,11 +45,11 @@ class AppViewModel : ViewModel() {
 
     private val mutableEvaluations =
         MutableSharedFlow<BaseResponse<List<EvaluationBean>>>(replay = 1)
-    val evaluations: SharedFlow<BaseResponse<List<EvaluationBean>>> = mutableEvaluations
+    fun getEvaluations(): SharedFlow<BaseResponse<List<EvaluationBean>>> = mutableEvaluations
 
     private val mutableDeleteResult =
         MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    val deleteResult: SharedFlow<BaseResponse<Void>> = mutableDeleteResult
+    fun getDeleteResult(): SharedFlow<BaseResponse<Void>> = mutableDeleteResult
 
     private val mutableAssistants =
         MutableSharedFlow<BaseResponse<List<AssistantBean>>>(replay = 1)
@@ -69,11 +69,11 @@ class AppViewModel : ViewModel() {
 
     private val mutablePackages =
         MutableSharedFlow<BaseResponse<List<PackageBean>>>(replay = 1)
-    val packages: SharedFlow<BaseResponse<List<PackageBean>>> = mutablePackages
+    fun getPackages(): SharedFlow<BaseResponse<List<PackageBean>>> = mutablePackages
 
     private val mutablePayRolls =
         MutableSharedFlow<BaseResponse<List<PayRollBean>>>(replay = 1)
-    val payRolls: SharedFlow<BaseResponse<List<PayRollBean>>> = mutablePayRolls
+    fun getPayRolls(): SharedFlow<BaseResponse<List<PayRollBean>>> = mutablePayRolls
 
     private val mutableRecords =
         MutableSharedFlow<BaseResponse<RecordBean>>(replay = 1)
@@ -81,7 +81,7 @@ class AppViewModel : ViewModel() {
 
     private val mutableOrders =
         MutableSharedFlow<BaseResponse<OrderBean>>(replay = 1)
-    val orders: SharedFlow<BaseResponse<OrderBean>> = mutableOrders
+    fun getOrders(): SharedFlow<BaseResponse<OrderBean>> = mutableOrders
 
     private val mutableResult =
         MutableSharedFlow<BaseResponse<ResultBean>>(replay = 1)
@@ -89,7 +89,7 @@ class AppViewModel : ViewModel() {
 
     fun deleteCreation(id: String, type: String) {
         launchInViewModelScope {
-            GptApi.instance.favoriteWork(id, type).collect {
+            GptApi.favoriteWork(id, type).collect {
                 // tryEmit does not suspend. With replay 1 and no extra buffer, it returns false
                 // and the value is not stored while a subscriber has not yet taken the previous
                 // one. The return value is not checked here.
@@ -99,7 +99,7 @@ class AppViewModel : ViewModel() {
     }
     fun submitFeedback(content: String, contact: String) {
         launchInViewModelScope {
-            GptApi.instance.submitFeedback(content, contact).collect {
+            GptApi.submitFeedback(content, contact).collect {
                 mutableFeedbackResult.tryEmit(it)
             }
         }
@@ -107,15 +107,18 @@ class AppViewModel : ViewModel() {
 
     fun addCreation(img: String, name: String, explain: String) {
         launchInViewModelScope {
-            GptApi.instance.submitWork(img, name, explain).collect {
+            GptApi.submitWork(img, name, explain).collect {
                 mutableAddCreationResult.tryEmit(it)
             }
         }
     }
 
+    /** CreationActivity's form of it: loads the templates matching title and class id into creations. */
+    fun addCreation(title: String, id: String) = searchCreations(title, id)
+
     fun createOrder(id: String, payType: String, type: String) {
         launchInViewModelScope {
-            GptApi.instance.createOrder(id, payType, type).collect {
+            GptApi.createOrder(id, payType, type).collect {
                 mutableOrders.tryEmit(it)
             }
         }
@@ -123,7 +126,7 @@ class AppViewModel : ViewModel() {
 
     fun cancelOrder(id: String) {
         launchInViewModelScope {
-            GptApi.instance.deleteWork(id).collect {
+            GptApi.deleteWork(id).collect {
                 mutableCancelResult.tryEmit(it)
             }
         }
@@ -131,7 +134,7 @@ class AppViewModel : ViewModel() {
 
     fun loadAssistants() {
         launchInViewModelScope {
-            GptApi.instance.getAssistants().collect {
+            GptApi.getAssistants().collect {
                 mutableAssistants.tryEmit(it)
             }
         }
@@ -139,7 +142,7 @@ class AppViewModel : ViewModel() {
 
     fun loadBanners() {
         launchInViewModelScope {
-            GptApi.instance.getBanners().collect {
+            GptApi.getBanners().collect {
                 mutableBanners.tryEmit(it)
             }
         }
@@ -151,7 +154,7 @@ class AppViewModel : ViewModel() {
      */
     fun loadRecords(page: Int, size: Int) {
         launchInViewModelScope {
-            GptApi.instance.getRecords(page.toString(), size.toString()).collect {
+            GptApi.getRecords(page.toString(), size.toString()).collect {
                 mutableRecords.tryEmit(it)
             }
         }
@@ -163,7 +166,7 @@ class AppViewModel : ViewModel() {
      */
     fun searchCreations(title: String, id: String) {
         launchInViewModelScope {
-            GptApi.instance.searchCreations(title, id).collect {
+            GptApi.searchCreations(title, id).collect {
                 mutableCreations.tryEmit(it)
             }
         }
@@ -171,7 +174,7 @@ class AppViewModel : ViewModel() {
 
     fun loadEvaluations() {
         launchInViewModelScope {
-            GptApi.instance.getEvaluations().collect {
+            GptApi.getEvaluations().collect {
                 mutableEvaluations.tryEmit(it)
             }
         }
@@ -179,7 +182,7 @@ class AppViewModel : ViewModel() {
 
     fun loadCreationClasses(type: String) {
         launchInViewModelScope {
-            GptApi.instance.getCreationClasses(type).collect {
+            GptApi.getCreationClasses(type).collect {
                 mutableCreationClasses.tryEmit(it)
             }
         }
@@ -187,7 +190,7 @@ class AppViewModel : ViewModel() {
 
     fun loadPackages() {
         launchInViewModelScope {
-            GptApi.instance.getPackages().collect {
+            GptApi.getPackages().collect {
                 mutablePackages.tryEmit(it)
             }
         }
@@ -195,7 +198,7 @@ class AppViewModel : ViewModel() {
 
     fun loadPayRolls() {
         launchInViewModelScope {
-            GptApi.instance.getPayRolls().collect {
+            GptApi.getPayRolls().collect {
                 mutablePayRolls.tryEmit(it)
             }
         }

@@ -58,7 +58,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
     override fun initView() {
         fragments.add(CreationFragment.newInstance())
         fragments.add(ChatFragment.newInstance())
-        fragments.add(AssistantFragment.newInstance())
+        fragments.add(AssistantFragment.create())
         fragments.add(MineFragment.newInstance())
         binding.viewPager.adapter = FragmentTabAdapter(this, fragments)
         // Swiping is disabled, so pages change only through the tab bar.
@@ -88,10 +88,10 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
      */
     private fun onTabClicked(view: View) {
         when (view.id) {
-            R.id.tab_me -> selectTab(3)
-            R.id.tab_main -> selectTab(0)
-            R.id.tab_assistant -> selectTab(2)
-            R.id.tab_chat -> selectTab(1)
+            R.id.ll_main_mine -> selectTab(3)
+            R.id.ll_main_home -> selectTab(0)
+            R.id.ll_main_assistant -> selectTab(2)
+            R.id.ll_main_chat -> selectTab(1)
         }
     }
 
