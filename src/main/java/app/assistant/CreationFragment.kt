@@ -29,7 +29,7 @@ import com.evsavex.gpt.ui.search.activity.SearchActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.liaoinstan.springview.widget.SpringView
-import app.R
+import com.evsavex.gpt.R
 import app.auth.AppViewModel
 import app.common.launchInFragmentScope
 import app.creation.banner.CreationBannerAdapter
@@ -37,9 +37,9 @@ import app.creation.banner.CreationClassBannerAdapter
 import app.databinding.HomeBaseBinding
 import app.dialog.AppDialogHelper
 import app.store.LocalStore
-import app.widget.RecordHeaderView
+import widget.RecordHeaderView
 
-class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.home_base) {
+class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creation) {
 
     private val viewModel: AppViewModel by viewModels()
 
@@ -284,11 +284,11 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.home_base) {
             R.id.tv_face_back -> {
                 FaceBackActivity.start(ActivityUtils.getTopActivity())
             }
-            R.id.h_title -> {
+            R.id.iv_creation_buy -> {
                 eventLogReport("click_creation_buy", "")
                 BuyActivity.start(ActivityUtils.getTopActivity())
             }
-            R.id.h_search -> {
+            R.id.stv_creation_search -> {
                 eventLogReport("click_creation_search", "")
                 // Search opens with a default class bean.
                 SearchActivity.start(ActivityUtils.getTopActivity(), CreationClassBean())

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import com.evsavex.gpt.R
 import app.auth.AuthViewModel
 import app.common.launchInFragmentScope
 import app.databinding.ProfileDetailBinding
@@ -29,13 +30,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.profile_detail) {
+class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) {
 
     private val viewModel by viewModels<AuthViewModel>()
 
     override fun initData() {
         // The stored username is shown at once, before any network result arrives.
-        binding.titleSecond.text = LocalStore.getLoginInfo().username
+        binding.tvFifthInfo.text = LocalStore.getLoginInfo().username
         viewModel.loadUserInfo()
         // The observer is tied to this fragment's lifecycle. A true payment event reloads user
         // info so the VIP fields update.
@@ -49,7 +50,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.profile_detail)
     }
 
     override fun initView() {
-        binding.titleFirst.setOnClickListener(clickListener)
+        binding.tvFifth.setOnClickListener(clickListener)
         binding.layoutFirst.setOnClickListener(clickListener)
         binding.layoutSecond.setOnClickListener(clickListener)
         binding.layoutThird.setOnClickListener(clickListener)
@@ -80,22 +81,22 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.profile_detail)
      */
     private val clickListener = View.OnClickListener { view ->
         when (view.id) {
-            R.id.layout_second -> {
+            R.id.cl_mine_record -> {
                 CreationRecordActivity.start(ActivityUtils.getTopActivity())
             }
 
-            R.id.layout_third -> {
+            R.id.cl_mine_creation -> {
                 CreationActivity.start(ActivityUtils.getTopActivity())
             }
 
 
-            R.id.title_first -> {
+            R.id.tv_mine_buy -> {
                 eventLogReport("click_mine_buy", "")
                 BuyActivity.start(ActivityUtils.getTopActivity())
             }
 
 
-            R.id.layout_fourth -> {
+            R.id.cl_mine_set -> {
                 SetActivity.start(ActivityUtils.getTopActivity())
             }
         }
@@ -104,7 +105,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.profile_detail)
     private fun updateVipInfo() {
         // pkg_expire_time is in seconds, and zero or below means no package. It is scaled by 1000
         // to milliseconds for formatting, so 90 becomes 90000.
-        binding.titleThird.text = if (LocalStore.getUser().pkg_expire_time > 0) {
+        binding.tvFirst.text = if (LocalStore.getUser().pkg_expire_time > 0) {
             getString(
                 R.string.mine_expiry_desc,
                 TimeUtils.millis2String(
@@ -117,19 +118,19 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.profile_detail)
             getString(R.string.mine_expiry_default)
         }
 
-        binding.titleFirst.text = if (LocalStore.getUser().pkg_expire_time > 0) {
+        binding.tvFifth.text = if (LocalStore.getUser().pkg_expire_time > 0) {
             getString(R.string.mine_button_desc)
         } else {
             getString(R.string.mine_button_default)
         }
 
-        binding.titleFourth.text = if (LocalStore.getUser().pkg_expire_time > 0) {
+        binding.tvSecond.text = if (LocalStore.getUser().pkg_expire_time > 0) {
             getString(R.string.mine_vip_desc)
         } else {
             getString(R.string.mine_vip_default)
         }
 
-        binding.ivMineVip.visibility = if (LocalStore.getUser().pkg_expire_time > 0) View.VISIBLE else View.GONE
+        binding.nextFirst.visibility = if (LocalStore.getUser().pkg_expire_time > 0) View.VISIBLE else View.GONE
     }
 
     private fun requestData() {

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ViewUtils
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.base.BaseDialogFragment
 import com.evsavex.gpt.logic.model.CheckAppBean
-import com.jeremyliao.liveeventbus.R
+import com.evsavex.gpt.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -133,9 +133,9 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
             ToastUtils.showLong(activity?.getString(R.string.no_update_url))
             return
         }
-        binding.ivDialogClose.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
-        binding.tvAppCommit.visibility = View.GONE
-        binding.gAppProgress.visibility = View.VISIBLE
+        binding.iconFirst.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
+        binding.updateView.visibility = View.GONE
+        binding.groupContent.visibility = View.VISIBLE
         downloadApk(checkApp.url,
             Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/Download/",
             getString(R.string.app_name)+".apk")
@@ -166,9 +166,9 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
     override fun initView() {
         checkApp = arguments?.getSerializable("app_update") as CheckAppBean
         binding.checkApp = checkApp
-        binding.ivDialogClose.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
-        binding.tvAppCommit.setOnClickListener { view -> onDownloadClick(view) }
-        binding.ivDialogClose.setOnClickListener { view -> onCloseClick(view) }
+        binding.iconFirst.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
+        binding.updateView.setOnClickListener { view -> onDownloadClick(view) }
+        binding.iconFirst.setOnClickListener { view -> onCloseClick(view) }
     }
 
     private fun onCloseClick(view: View) {
@@ -176,7 +176,7 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.check_app_item
+        return R.layout.dialog_app_update
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,7 @@
 package app.common
 
 import android.widget.ImageView
+import com.evsavex.gpt.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -12,9 +13,9 @@ class ImageLoader {
     companion object {
 
         fun loadImage(view: ImageView, path: String) {
-            val requestOptions: RequestOptions = RequestOptions().d()
-                    .U(R.drawable.img_default)
-                    .j(R.drawable.img_default)
+            val requestOptions: RequestOptions = RequestOptions().centerCrop()
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(view)
@@ -25,52 +26,52 @@ class ImageLoader {
 
         fun loadUrl(view: ImageView, url: String) {
             val requestOptions: RequestOptions = RequestOptions()
-                    .U(R.drawable.img_default)
-                    .j(R.drawable.img_default)
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(view)
                 .load(url)
-                .d()
+                .centerCrop()
                 .apply(requestOptions)
                 .into(view)
         }
 
         fun loadResource(view: ImageView, url: Int) {
             val requestOptions: RequestOptions = RequestOptions()
-                    .U(R.drawable.img_default)
-                    .j(R.drawable.img_default)
+                    .placeholder(R.drawable.img_default)
+                    .error(R.drawable.img_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(view)
                 .load(url)
-                .e()
+                .centerInside()
                 .apply(requestOptions)
                 .into(view)
         }
 
         fun loadAvatar(view: ImageView, url: String) {
             val requestOptions: RequestOptions = RequestOptions()
-                    .U(R.drawable.user_default_avatar)
-                    .j(R.drawable.user_default_avatar)
+                    .placeholder(R.mipmap.ic_user_avatar_default)
+                    .error(R.mipmap.ic_user_avatar_default)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(view)
                 .load(url)
-                .d()
+                .centerCrop()
                 .apply(requestOptions)
                 .into(view)
         }
 
         fun loadCover(view: ImageView, url: String) {
             val requestOptions: RequestOptions = RequestOptions()
-                    .U(R.drawable.img_default_cover)
-                    .j(R.drawable.img_default_cover)
+                    .placeholder(R.drawable.img_default_cover)
+                    .error(R.drawable.img_default_cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
 
             Glide.with(view)
                 .load(url)
-                .d()
+                .centerCrop()
                 .apply(requestOptions)
                 .into(view)
         }

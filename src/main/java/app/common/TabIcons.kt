@@ -1,16 +1,18 @@
 package app.common
 
+import com.evsavex.gpt.R
+
 object TabIcons {
 
     val iconResIds: List<Int>
         get() = run {
             val icons = ArrayList<Int>()
-            icons.add(R.drawable.home)
-            icons.add(R.drawable.discovery)
-            icons.add(R.drawable.follow)
-            icons.add(R.drawable.message)
-            icons.add(R.drawable.vod)
-            icons.add(R.drawable.myself)
+            icons.add(R.mipmap.ic_assistant_bg_one)
+            icons.add(R.mipmap.ic_assistant_bg_two)
+            icons.add(R.mipmap.ic_assistant_bg_three)
+            icons.add(R.mipmap.ic_assistant_bg_four)
+            icons.add(R.mipmap.ic_assistant_bg_five)
+            icons.add(R.mipmap.ic_assistant_bg_six)
             icons
         }
 }

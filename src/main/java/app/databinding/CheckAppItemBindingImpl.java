@@ -55,9 +55,9 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
         , (android.widget.ImageView) bindings[10]
         , (android.widget.ImageView) bindings[4]
         , (android.widget.ProgressBar) bindings[7]
-        , (android.widget.TextView) bindings[6]
-        , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[6]
         , (android.widget.TextView) bindings[5]
         );
     this.rootLayout7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -1,5 +1,12 @@
 package app.dialog
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.avatar.UpdateDialogFragment
+import com.evsavex.gpt.logic.model.CheckAppBean
+import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+
 /**
  * Opens the app's dialogs and a few shared pages; the screens call it directly or through
  * [instance].
@@ -16,6 +23,17 @@ object AppDialogHelper {
     // Start and login
 
     // Main screen, search, mine, web pages and the update
+    fun showUpdateDialog(activity: FragmentActivity, bean: CheckAppBean) =
+        UpdateDialogFragment.newInstance(bean).show(activity.supportFragmentManager, "update")
+
+    /** The -3 answer of Mine's user info: the backend refuses until a package is bought. */
+    fun showTipDialog(activity: FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "tip")
+
+    /** The -3 answer of the search: the same prompt. */
+    fun showTipsDialog(activity: FragmentActivity) = showTipDialog(activity)
+
+    fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 
     // Chat and assistants
 

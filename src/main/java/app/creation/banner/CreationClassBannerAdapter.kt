@@ -24,7 +24,7 @@ class CreationClassBannerAdapter(data: List<String>) :
 
         // A new ClassAdapter and click listener are made on every bind, replacing whatever a
         // reused holder showed before.
-        val classAdapter = ClassAdapter(list)
+        val classAdapter = ClassAdapter(list.toMutableList())
         holder.recyclerView.adapter = classAdapter
         classAdapter.setOnItemClickListener { adapter, view, i ->
             openSearch(classAdapter, adapter, view, i)

@@ -395,6 +395,8 @@ public final class R {
         public static final int view_update_max_bg = 0x7f0700d2;
         // start and login
         // main screen
+        public static final int img_default = 0x7f0700f0;
+        public static final int img_default_cover = 0x7f0700f1;
         // chat
         // creation
         // purchases
@@ -639,6 +641,7 @@ public final class R {
         public static final int web_view_title = 0x7f080333;
         // start and login
         // main screen
+        public static final int tv_face_back = 0x7f080360;
         // chat
         // creation
         // purchases
@@ -969,6 +972,20 @@ public final class R {
         public static final int payroll = 0x7f0e0128;
         // start and login
         // main screen
+        public static final int home_tips_again_exit = 0x7f0e0170;
+        public static final int lab_download_update = 0x7f0e0171;
+        public static final int no_update_url = 0x7f0e0172;
+        public static final int expect_some_examples = 0x7f0e0173;
+        public static final int mine_expiry_desc = 0x7f0e0174;
+        public static final int mine_expiry_default = 0x7f0e0175;
+        public static final int mine_button_desc = 0x7f0e0176;
+        public static final int mine_button_default = 0x7f0e0177;
+        public static final int mine_vip_desc = 0x7f0e0178;
+        public static final int mine_vip_default = 0x7f0e0179;
+        public static final int record_header_pull = 0x7f0e017a;
+        public static final int record_header_refreshing = 0x7f0e017b;
+        public static final int record_footer_more = 0x7f0e017c;
+        public static final int record_footer_loading = 0x7f0e017d;
         // chat
         // creation
         // purchases

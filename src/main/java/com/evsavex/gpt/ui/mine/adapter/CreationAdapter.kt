@@ -10,7 +10,7 @@ import app.common.ImageLoader
 import app.databinding.CreationItemBinding
 import app.store.LocalStore
 
-class CreationAdapter(data: MutableList<CreationBean>) : BaseQuickAdapter<CreationBean, BaseDataBindingHolder<CreationItemBinding>>(R.layout.creation_item,data) {
+class CreationAdapter(data: MutableList<CreationBean>) : BaseQuickAdapter<CreationBean, BaseDataBindingHolder<CreationItemBinding>>(R.layout.item_creation,data) {
 
     override fun convert(holder: BaseDataBindingHolder<CreationItemBinding>, item: CreationBean) {
         val bind = holder.dataBinding

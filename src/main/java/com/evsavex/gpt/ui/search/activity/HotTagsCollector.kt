@@ -13,7 +13,7 @@ import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.logic.network.model.StartResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
-import com.selnenex.tagflowlayout.c_2
+import com.selnenex.tagflowlayout.TagAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -48,9 +48,9 @@ class HotTagsCollector<T>(
                 activity.classes = data
                 // A new tag adapter is built on each success, so the flow layout shows only the
                 // latest classes.
-                val tagAdapter = c_2.a(activity.classes, TagFlowConfigurer(activity))
+                val tagAdapter = TagAdapter.create(activity.classes, TagFlowConfigurer(activity))
                 activity.binding.tagFlow.adapter = tagAdapter
-                tagAdapter.e()
+                tagAdapter.notifyDataChanged()
             }
 
             is EmptyResponse -> {

@@ -27,14 +27,14 @@ import com.hjq.shape.view.ShapeTextView
 /**
  * 搜索
  */
-class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.creation_result) {
+class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_search) {
 
     private lateinit var tag: CreationClassBean
     private val viewModel: AppViewModel by viewModels()
     internal val creations: MutableList<CreationBean> = ArrayList()
     internal val adapter by lazy {
         CreationAdapter(creations).apply {
-            setAnimationEnable(true)
+            animationEnable = true
         }
     }
     internal var classes: MutableList<CreationClassBean> = ArrayList()
@@ -76,7 +76,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.creation_res
     private fun initFooter() {
         // Inflated with no parent; the adapter attaches it later as the list footer.
         rvFooter = View.inflate(APP.context, R.layout.layout_creation_footer, null)
-        val contact: ShapeTextView = rvFooter.findViewById(R.id.contact_layout)
+        val contact: ShapeTextView = rvFooter.findViewById(R.id.tv_face_back)
         contact.setOnClickListener(clickListener)
     }
 
@@ -190,7 +190,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.creation_res
      */
     private fun onClick(view: View) {
         when (view.id) {
-            R.id.add_icon -> {
+            R.id.iv_search_back -> {
                 finishTransition()
             }
             R.id.iv_search_delete -> {
@@ -198,7 +198,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.creation_res
                 binding.inputEdit.text = Editable.Factory.getInstance().newEditable("")
                 setResultVisible(false)
             }
-            R.id.title_text -> {
+            R.id.tv_search_go -> {
                 val content = binding.inputEdit.text.toString()
                 //判断是否搜索为空
                 if (ObjectUtils.isEmpty(content)) {
@@ -208,7 +208,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.creation_res
                 // Keyword search with an empty class id.
                 viewModel.searchCreations(content, "")
             }
-            R.id.contact_layout -> {
+            R.id.tv_face_back -> {
                 FaceBackActivity.start(this)
             }
             else -> {}

@@ -28,7 +28,7 @@ class TagViewFactory(private val searchActivity: SearchActivity) : (TagFlowLayou
         val view = TextView(parent.context)
         val activity: Activity = searchActivity
         view.text = t.title
-        view.setBackgroundResource(R.drawable.shape)
+        view.setBackgroundResource(R.drawable.view_shape_item_tag_bg)
         // Horizontal padding is 15dp and vertical is 8dp, converted to px. At density 2 that gives
         // 30px and 16px.
         view.setPadding(ConvertUtils.dp2px(15F), ConvertUtils.dp2px(8f), ConvertUtils.dp2px(15f), ConvertUtils.dp2px(8f))

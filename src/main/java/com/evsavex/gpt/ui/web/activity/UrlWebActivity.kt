@@ -17,7 +17,7 @@ import com.evsavex.gpt.base.BaseActivity
 import com.evsavex.gpt.logic.model.WebBean
 import app.databinding.WebBaseBinding
 
-class UrlWebActivity : BaseActivity<WebBaseBinding>(R.layout.web_base) {
+class UrlWebActivity : BaseActivity<WebBaseBinding>(R.layout.activity_web) {
 
     companion object {
 
