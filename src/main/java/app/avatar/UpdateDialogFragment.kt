@@ -130,7 +130,7 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
 
     private fun onDownloadClick(view: View) {
         if (ObjectUtils.isEmpty(checkApp.url)) {
-            ToastUtils.showLong(activity?.getString(R.string.no_update_url))
+            ToastUtils.showLong(activity?.getString(R.string.tv_update_app_download_url_empty))
             return
         }
         binding.iconFirst.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE

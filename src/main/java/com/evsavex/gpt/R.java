@@ -974,7 +974,6 @@ public final class R {
         // main screen
         public static final int home_tips_again_exit = 0x7f0e0170;
         public static final int lab_download_update = 0x7f0e0171;
-        public static final int no_update_url = 0x7f0e0172;
         public static final int expect_some_examples = 0x7f0e0173;
         public static final int mine_expiry_desc = 0x7f0e0174;
         public static final int mine_expiry_default = 0x7f0e0175;

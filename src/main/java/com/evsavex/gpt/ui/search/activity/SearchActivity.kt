@@ -127,7 +127,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
         // 给每一个能够触发事件的控件注册监听器
         binding.addIcon.setOnClickListener(clickListener)
         binding.titleText.setOnClickListener(clickListener)
-        binding.ivSearchDelete.setOnClickListener(clickListener)
+        binding.removeIcon.setOnClickListener(clickListener)
 
         /**
          * 创作列表事件
@@ -159,9 +159,9 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
                     setResultVisible(false)
                 }
                 if (ObjectUtils.isNotEmpty(s.toString())) {
-                    binding.ivSearchDelete.visibility = View.VISIBLE
+                    binding.removeIcon.visibility = View.VISIBLE
                 } else {
-                    binding.ivSearchDelete.visibility = View.GONE
+                    binding.removeIcon.visibility = View.GONE
                 }
             }
         })
@@ -221,11 +221,11 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
     internal fun setResultVisible(visible: Boolean) {
         // The hot panel and the result panel are exclusive: exactly one is visible.
         if (!visible) {
-            binding.clSearchHot.visibility = View.VISIBLE
-            binding.clSearchResult.visibility = View.GONE
+            binding.rootLayout.visibility = View.VISIBLE
+            binding.formLayout.visibility = View.GONE
         } else {
-            binding.clSearchHot.visibility = View.GONE
-            binding.clSearchResult.visibility = View.VISIBLE
+            binding.rootLayout.visibility = View.GONE
+            binding.formLayout.visibility = View.VISIBLE
         }
 
     }
