@@ -10,10 +10,9 @@ import com.blankj.utilcode.util.LogUtils
 
 object ChatSocketManager{
     /**
-     * Must be set through setListener before any socket calls back; every listener below reads it
-     * and would throw while it is still unset.
+     * Set through setListener; frames that come while none is set are dropped.
      */
-    private lateinit var socketListener :SocketListener
+    private var socketListener :SocketListener? = null
 
     private lateinit var chatWebsocket:WebSocketClient
     private lateinit var assistantWebsocket:WebSocketClient
@@ -87,33 +86,33 @@ object ChatSocketManager{
      */
     class ChatListener :SocketCallback{
         override fun <T> onMessage(message: String, data: T) {
-            socketListener.onMessage(message)
+            socketListener?.onMessage(message)
         }
 
         override fun onConnected() {
-            socketListener.onConnected()
+            socketListener?.onConnected()
         }
     }
 
     class AssistantListener :SocketCallback{
         override fun <T> onMessage(message: String, data: T) {
-            socketListener.onMessage(message)
+            socketListener?.onMessage(message)
             LogUtils.e("助理返回信息",message)
         }
 
         override fun onConnected() {
-            socketListener.onConnected()
+            socketListener?.onConnected()
         }
 
     }
 
     class CreationListener :SocketCallback{
         override fun <T> onMessage(message: String, data: T) {
-            socketListener.onMessage(message)
+            socketListener?.onMessage(message)
         }
 
         override fun onConnected() {
-            socketListener.onConnected()
+            socketListener?.onConnected()
         }
 
     }
