@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import app.R
+import com.evsavex.gpt.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.base.BaseFragment
@@ -28,7 +28,7 @@ import app.dialog.AppDialogHelper
 import app.store.LocalStore
 import kotlinx.coroutines.flow.FlowCollector
 
-class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.image_list) {
+class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.fragment_assistant) {
 
     private val viewModel: AppViewModel by viewModels()
 
@@ -36,10 +36,10 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.image_list) {
 
     private val adapter by lazy {
         AssistantAdapter(assistants).apply {
-            setAnimationEnable(true)
-            // Child clicks are registered only for R.id.tv_favorite, so the item click handler
+            animationEnable = true
+            // Child clicks are registered only for R.id.tv_assistant_chat, so the item click handler
             // runs only when that view is tapped.
-            addChildClickViewIds(R.id.tv_favorite)
+            addChildClickViewIds(R.id.tv_assistant_chat)
         }
     }
 
@@ -75,8 +75,8 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.image_list) {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this)
-            .d0(false,0.2f)
-            .D()
+            .statusBarDarkFont(false,0.2f)
+            .init()
     }
     private fun onAddAssistantEvent(b: Boolean) {
         // Only a true event triggers a reload. False is ignored.
@@ -100,10 +100,10 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.image_list) {
         onAddButtonClick(it)
     }
     private fun onAddButtonClick(view: View) {
-        // The listener sits on binding.imageView, but only a view whose id is R.id.image_add
+        // The listener sits on binding.imageView, but only a view whose id is R.id.iv_assistant_add
         // reacts.
         when (view.id) {
-            R.id.image_add -> {
+            R.id.iv_assistant_add -> {
                 eventLogReport("click_assistant_add",  "")
                 // The cast throws ClassCastException if the top activity is not a
                 // FragmentActivity.
@@ -144,7 +144,7 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.image_list) {
                     val assistantBeans = response.ret_data
                     // 清空现有数据并添加新数据
                     this@AssistantFragment.assistants.clear()
-                    this@AssistantFragment.assistants.addAll(assistantBeans)
+                    this@AssistantFragment.assistants.addAll(assistantBeans.orEmpty())
                     // 通知适配器数据已更新
                     adapter.setList(this@AssistantFragment.assistants)
                 }

@@ -26,14 +26,14 @@ import app.common.MessageDiffCallback
 import app.common.NetworkChecker
 import app.databinding.SearchBarBinding
 import app.store.LocalStore
-import popup.Popup
-import socket.SocketChannels
-import callback.MessageListener
+import com.lxj.xpopup.XPopup
+import app.websocket.WebSocketManager
+import app.socket.SocketListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.dialog.AppDialogHelper
 
-class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), MessageListener {
+class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), SocketListener {
     private var messagePosition: Int = 0
     private lateinit var receiveContent: String
     private var messages: MutableList<Message> = mutableListOf()
@@ -49,9 +49,9 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
     private val clickListener = View.OnClickListener { v -> handleClick(this, v) }
 
     override fun initView() {
-        with(binding.vTitle) {
+        with(binding.titleInclude) {
             ivTitleBack.visibility = View.GONE
-            ImageLoader.loadResource(ivTitleRight, R.mipmap.ic_title_right)
+            ImageLoader.loadResource(ivTitleRight, R.mipmap.ic_chat_title_right_img)
             ivTitleRight.visibility = View.VISIBLE
 
             ivTitleBack.setOnClickListener(clickListener)
@@ -60,7 +60,7 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
         }
 
         binding.imageView.setOnClickListener(clickListener)
-        binding.vTitle.tvTitle.text = getString(com.jeremyliao.liveeventbus.R.string.app_name)
+        binding.titleInclude.tvTitle.text = getString(R.string.app_name)
 
         KeyboardUtils.registerSoftInputChangedListener(ActivityUtils.getTopActivity(), softInputListener)
     }
@@ -87,10 +87,10 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
 
         loadMessages()
 
-        ChatSocketManager.setSocketListener(this)
+        ChatSocketManager.setListener(this)
     }
 
-    override fun onMessageReceived(txt: String) {
+    override fun onMessage(txt: String) {
         val message = GsonUtils.fromJson(txt, MessageBean::class.java)
         if (message.code == 1) {
             // A reply arrives as a stream: one is_begin message, then chunks until is_end is 1.
@@ -100,12 +100,12 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
                 messagePosition = getChatAdapter().data.size
                 receiveContent = if (message.text != "\n") message.text else ""
                 val chatMessage = Message(
-                    chatType = 0,
-                    localType = "1",
-                    content = "",
-                    extra = "",
-                    vip = LocalStore.user.isVip(),
-                    isLoading = true
+                    marsId = 0,
+                    styleType = "1",
+                    message = "",
+                    avatar = "",
+                    isVip = LocalStore.user.isVip(),
+                    isShow = true
                 )
                 messages.add(chatMessage)
                 getChatAdapter().setList(messages)
@@ -120,12 +120,12 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
                     receiveContent = ""
                 } else {
                     val chatMessage = Message(
-                        chatType = 0,
-                        localType = "1",
-                        content = receiveContent,
-                        extra = "",
-                        vip = LocalStore.user.isVip(),
-                        isLoading = message.is_end != 1
+                        marsId = 0,
+                        styleType = "1",
+                        message = receiveContent,
+                        avatar = "",
+                        isVip = LocalStore.user.isVip(),
+                        isShow = message.is_end != 1
                     )
                     getChatAdapter().setData(messagePosition, chatMessage)
                     // Only the finished reply is stored, and the send button is enabled again, so
@@ -143,11 +143,11 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
                 .showLoginDialog(ActivityUtils.getTopActivity() as FragmentActivity)
         } else if (message.code == -4) {
             // Code -4 reconnects the chat socket and does not touch the list.
-            SocketChannels.getSocket("chat").reconnect()
+            WebSocketManager.get("chat").reconnect()
         }
     }
 
-    override fun refreshUi() {
+    override fun onConnected() {
     }
 
     private fun deleteMessage(type: Int) {
@@ -187,34 +187,34 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
         private fun handleClick(fragment: ChatFragment, view: View) {
             when (view.id) {
                 R.id.iv_title_right -> {
-                    Popup.Builder(fragment.context)
-                        .attachView(fragment.binding.vTitle.ivTitleRight)
+                    XPopup.Builder(fragment.context)
+                        .atView(fragment.binding.titleInclude.ivTitleRight)
                         .hasShadowBg(false)
                         .asAttachList(
-                            arrayOf(fragment.getString(R.string.delete_history)), null,
+                            arrayOf(fragment.getString(R.string.tv_chat_delete_record)), null,
                         ) { position, text ->
                             clearChatHistory(fragment, position, text)
                         }
                         .show()
                 }
 
-                R.id.imageView -> {
+                R.id.iv_chat_send -> {
                     val text = fragment.binding.editText.text.toString()
                     if (ObjectUtils.isEmpty(text)) {
-                        ToastUtils.showLong(fragment.getString(R.string.prompt_writer))
+                        ToastUtils.showLong(fragment.getString(R.string.tv_et_input_question))
                         return
                     }
                     if (!NetworkChecker.isNetworkConnected(APP.context)) {
-                        ToastUtils.showShort(fragment.getString(R.string.connect_error_prompt))
+                        ToastUtils.showShort(fragment.getString(R.string.network_error))
                         return
                     }
                     fragment.binding.editText.setText(Editable.Factory.getInstance().newEditable(""))
                     val chatMessage = Message(
-                        chatType = 0,
-                        localType = "2",
-                        content = text,
-                        extra = "",
-                        vip = LocalStore.user.isVip(),
+                        marsId = 0,
+                        styleType = "2",
+                        message = text,
+                        avatar = "",
+                        isVip = LocalStore.user.isVip(),
                     )
                     fragment.messages.add(chatMessage)
                     // The user's message is stored at once, unlike a reply, which waits for
@@ -225,8 +225,8 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
                     fragment.binding.imageView.isEnabled = false
                     fragment.scrollToLatest()
 
-                    if (SocketChannels.getSocket("chat").isConnected) {
-                        SocketChannels.getSocket("chat").send(
+                    if (WebSocketManager.get("chat").isConnected) {
+                        WebSocketManager.get("chat").send(
                             GsonUtils.toJson(SendMessage("pop_search", text, LocalStore.session))
                         )
                     }
@@ -249,7 +249,7 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Mes
             fragment.deleteMessage(0)
             fragment.messages.clear()
             fragment.getChatAdapter().setList(fragment.messages)
-            ToastUtils.showShort(fragment.getString(R.string.delete_history_success))
+            ToastUtils.showShort(fragment.getString(R.string.tv_chat_delete_record_success))
         }
 
         private fun scrollToBottom(fragment: ChatFragment) {

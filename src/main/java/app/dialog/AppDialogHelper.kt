@@ -18,6 +18,14 @@ object AppDialogHelper {
     // Main screen, search, mine, web pages and the update
 
     // Chat and assistants
+    fun showDeleteDialog(activity: androidx.fragment.app.FragmentActivity) =
+        DeleteAssistantDialog.newInstance().show(activity.supportFragmentManager, "delete_assistant")
+
+    fun showAddAssistant(activity: androidx.fragment.app.FragmentActivity) =
+        AddAssistantDialog.newInstance().show(activity.supportFragmentManager, "add_assistant")
+
+    /** The backend refused the assistant list: the same offer to pay as in an assistant chat. */
+    fun onResponseCodeMinusThree(activity: androidx.fragment.app.FragmentActivity) = showPayDialog(activity)
 
     // Creation
 

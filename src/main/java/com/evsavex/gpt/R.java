@@ -396,6 +396,7 @@ public final class R {
         // start and login
         // main screen
         // chat
+        public static final int view_chat_send_bg = 0x7f070100;
         // creation
         // purchases
         // settings
@@ -970,6 +971,8 @@ public final class R {
         // start and login
         // main screen
         // chat
+        public static final int tv_chat_send = 0x7f0e01b0;
+        public static final int tv_assistant_add = 0x7f0e01b1;
         // creation
         // purchases
         // settings

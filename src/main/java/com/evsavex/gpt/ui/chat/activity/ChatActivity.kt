@@ -32,8 +32,8 @@ import app.databinding.SearchBaseBinding
 import app.dialog.AppDialogHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listener.SocketMessageListener
-import m3.f_2
+import app.socket.SocketListener
+import app.websocket.WebSocketManager
 import app.store.LocalStore
 import app.auth.AppViewModel
 
@@ -41,7 +41,7 @@ import app.auth.AppViewModel
  * Chat screen for one assistant. Replies stream in over the socket, and each chunk rewrites a
  * single placeholder row. Only finished messages are stored.
  */
-class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), SocketMessageListener {
+class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), SocketListener {
 
     private lateinit var assistant: AssistantBean
     private val messages = mutableListOf<Message>()
@@ -69,21 +69,21 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
 
     private val clickListener = View.OnClickListener {
         when (it.id) {
-            R.id.search_icon -> {
+            R.id.iv_chat_send -> {
                 val question = binding.searchEdit.text.toString()
                 if (ObjectUtils.isEmpty(question)) {
-                    ToastUtils.showLong(getString(R.string.search_hint))
+                    ToastUtils.showLong(getString(R.string.tv_et_input_question))
                     return@OnClickListener
                 }
                 // The question text has already been captured, so the input box can be cleared
                 // before sending.
                 binding.searchEdit.text = Editable.Factory.getInstance().newEditable("")
                 val item = Message(
-                    assistant_id = assistant.id,
-                    type = "2",
-                    content = question,
-                    head_img = "",
-                    vip = LocalStore.instance.getUser().isVip()
+                    marsId = assistant.id,
+                    styleType = "2",
+                    message = question,
+                    avatar = "",
+                    isVip = LocalStore.instance.getUser().isVip()
                 )
                 messages.add(item)
                 adapter.setDiffNewData(messages)
@@ -92,8 +92,8 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                 // arrives.
                 binding.clearIcon.isEnabled = false
                 scrollToBottom()
-                f_2.f("assistant")
-                    .q(
+                WebSocketManager.get("assistant")
+                    .send(
                         GsonUtils.toJson(
                             SendMessage("pop_search", question, LocalStore.instance.getSession(), assistant.id)
                         )
@@ -103,18 +103,18 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                 KeyboardUtils.hideSoftInput(this)
             }
 
-            R.id.backIcon -> {
+            R.id.iv_title_back -> {
                 finishTransition()
             }
 
-            R.id.more_icon -> {
+            R.id.iv_title_right -> {
                 // The second option only exists when uid > 0, so any position other than 0 is
                 // reachable only in that case.
                 val options = if (assistant.uid > 0) arrayOf(
-                    getString(R.string.assistant_delete_text),
-                    getString(R.string.assistant_check_text)
+                    getString(R.string.tv_chat_delete_record),
+                    getString(R.string.tv_chat_delete_assistant)
                 ) else arrayOf(
-                    getString(R.string.assistant_delete_text)
+                    getString(R.string.tv_chat_delete_record)
                 )
                 XPopup.Builder(this@ChatActivity).atView(binding.vTitle.ivTitleRight)
                     .hasShadowBg(false)
@@ -125,7 +125,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                             deleteChatMessage(assistant.id)
                             messages.clear()
                             adapter.setList(messages)
-                            ToastUtils.showShort(getString(R.string.assistant_delete_hint))
+                            ToastUtils.showShort(getString(R.string.tv_chat_delete_record_success))
                         } else {
                             eventLogReport("click_assistant_delete", assistant.id.toString())
                             AppDialogHelper.showDeleteDialog(this@ChatActivity)
@@ -137,7 +137,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
 
     override fun initView() {
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        ImageLoader.loadResource(binding.vTitle.ivTitleRight, R.mipmap.icon_back_blue)
+        ImageLoader.loadResource(binding.vTitle.ivTitleRight, R.mipmap.ic_chat_top_right_more)
         binding.vTitle.ivTitleRight.visibility = View.VISIBLE
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.vTitle.ivTitleRight.setOnClickListener(clickListener)
@@ -159,22 +159,22 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
         // appended after these two rows.
         messages.add(
             Message(
-                assistant_id = assistant.id,
-                type = "2",
-                content = if (assistant.uid > 0) getString(R.string.example_question_text) else assistant.question,
-                head_img = assistant.head_img,
-                vip = LocalStore.instance.getUser().isVip(),
-                loading = false
+                marsId = assistant.id,
+                styleType = "2",
+                message = if (assistant.uid > 0) getString(R.string.tv_chat_holle) else assistant.question,
+                avatar = assistant.head_img,
+                isVip = LocalStore.instance.getUser().isVip(),
+                isShow = false
             )
         )
         messages.add(
             Message(
-                assistant_id = assistant.id,
-                type = "1",
-                content = if (assistant.uid > 0) assistant.desc else assistant.answer,
-                head_img = assistant.head_img,
-                vip = LocalStore.instance.getUser().isVip(),
-                loading = false
+                marsId = assistant.id,
+                styleType = "1",
+                message = if (assistant.uid > 0) assistant.desc else assistant.answer,
+                avatar = assistant.head_img,
+                isVip = LocalStore.instance.getUser().isVip(),
+                isShow = false
             )
         )
         scrollToBottom()
@@ -189,7 +189,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                 viewModel.cancelOrder(assistant.id.toString())
             }
         }
-        ChatSocketManager.openSocket(this)
+        ChatSocketManager.setListener(this)
         showLoading()
         loadHistory()
     }
@@ -233,12 +233,12 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                 // A first chunk of exactly "\n" is dropped, so the reply starts empty.
                 receiveContent = if (messageBean.text != "\n") messageBean.text else ""
                 val item = Message(
-                    assistant_id = assistant.id,
-                    type = "1",
-                    content = "",
-                    head_img = assistant.head_img,
-                    vip = LocalStore.instance.getUser().isVip(),
-                    loading = true
+                    marsId = assistant.id,
+                    styleType = "1",
+                    message = "",
+                    avatar = assistant.head_img,
+                    isVip = LocalStore.instance.getUser().isVip(),
+                    isShow = true
                 )
                 messages.add(item)
                 adapter.setList(messages)
@@ -251,12 +251,12 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
                     receiveContent = ""
                 } else {
                     val item = Message(
-                        assistant_id = assistant.id,
-                        type = "1",
-                        content = receiveContent,
-                        head_img = assistant.head_img,
-                        vip = LocalStore.instance.getUser().isVip(),
-                        loading = messageBean.is_end != 1
+                        marsId = assistant.id,
+                        styleType = "1",
+                        message = receiveContent,
+                        avatar = assistant.head_img,
+                        isVip = LocalStore.instance.getUser().isVip(),
+                        isShow = messageBean.is_end != 1
                     )
                     adapter.setData(replyIndex, item)
                     if (messageBean.is_end == 1) {
@@ -271,7 +271,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.search_base), Sock
             binding.clearIcon.isEnabled = true
             AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
         } else if (messageBean.code == -4) {
-            f_2.f("assistant").n()
+            WebSocketManager.get("assistant").reconnect()
         }
     }
 

@@ -31,14 +31,12 @@ class ResponseCollector<T>(
     override suspend fun emit(value: BaseResponse<T>) {
         when (value) {
             is StartResponse -> if (showLoading) APP.eventViewModel.showLoading(loadingText)
-            is SuccessResponse -> {
+            // A call with no payload (Void) answers with EmptyResponse.
+            is SuccessResponse, is EmptyResponse -> {
                 val ret_data = value.ret_data
-                ToastUtils.showShort(activity.getString(R.string.delete_assistant_text))
+                ToastUtils.showShort(activity.getString(R.string.tv_chat_assistant_delete_success))
                 LiveEventBus.get<Boolean>("event_delete_assistant_success").post(true)
                 activity.finishTransition()
-            }
-
-            is EmptyResponse -> {
             }
 
             is FailureResponse -> {

@@ -11,7 +11,7 @@ import app.databinding.AssistantItemBinding
 /**
  * 小助手适配器
  */
-class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<AssistantBean, BaseDataBindingHolder<AssistantItemBinding>>(R.layout.assistant_item, data) {
+class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<AssistantBean, BaseDataBindingHolder<AssistantItemBinding>>(R.layout.item_assistant, data) {
 
     override fun convert(holder: BaseDataBindingHolder<AssistantItemBinding>, item: AssistantBean) {
         // Without a binding the row is skipped entirely, leaving whatever the recycled view showed
@@ -21,7 +21,7 @@ class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<Assi
         // Applies the new assistant now instead of on the next frame, so a recycled row never
         // shows the previous item's fields.
         binding.executePendingBindings()
-        ImageLoader.loadUrl(binding.civAssistantAvatar, item.head_img)
+        ImageLoader.loadUrl(binding.avatarView, item.head_img)
 
         // 设置背景 (每 6 个一组循环)
         var iconPosition = holder.bindingAdapterPosition
@@ -34,6 +34,6 @@ class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<Assi
                 iconPosition -= max
             }
         }
-        ImageLoader.loadResource(binding.ivAssistantBg, TabIcons.iconResIds[iconPosition])
+        ImageLoader.loadResource(binding.iconView, TabIcons.iconResIds[iconPosition])
     }
 }

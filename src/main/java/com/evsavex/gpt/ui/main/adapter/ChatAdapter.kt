@@ -24,34 +24,34 @@ class ChatAdapter(data: MutableList<Message>) : BaseDelegateMultiAdapter<Message
      */
     init {
         setMultiTypeDelegate(MessageTypeDelegate())
-        multiTypeDelegate
-            ?.addItemType(TYPE_LEFT, R.layout.item_left)
-            ?.addItemType(TYPE_RIGHT, R.layout.item_right)
+        getMultiTypeDelegate()
+            ?.addItemType(TYPE_LEFT, R.layout.item_chat_left)
+            ?.addItemType(TYPE_RIGHT, R.layout.item_chat_right)
     }
 
     override fun convert(holder: BaseViewHolder, item: Message) {
         when (holder.itemViewType) {
             TYPE_LEFT -> {
-                holder.getView<TextView>(R.id.message).text = item.message
-                val layout = holder.getView<ShapeConstraintLayout>(R.id.messageLayout)
+                holder.getView<TextView>(R.id.tv_chat_left_content).text = item.message
+                val layout = holder.getView<ShapeConstraintLayout>(R.id.scl_chat_left_content)
                 // The layout's tag holds the text of the message it currently shows.
                 if (item.message != layout.tag) {
                     layout.tag = item.message
                 }
                 // The speech controls appear only when the message has isShow set.
-                holder.getView<View>(R.id.speechLayout).visibility = if (item.isShow) View.VISIBLE else View.GONE
-                ImageLoader.loadCover(holder.getView<ImageView>(R.id.head_cover), item.avatar)
+                holder.getView<View>(R.id.skv_chat_left).visibility = if (item.isShow) View.VISIBLE else View.GONE
+                ImageLoader.loadCover(holder.getView<ImageView>(R.id.civ_chat_left_avatar), item.avatar)
             }
 
             TYPE_RIGHT -> {
-                holder.getView<TextView>(R.id.question).text = item.message
-                val layout = holder.getView<ShapeConstraintLayout>(R.id.questionLayout)
+                holder.getView<TextView>(R.id.tv_chat_right_content).text = item.message
+                val layout = holder.getView<ShapeConstraintLayout>(R.id.scl_chat_right_content)
                 if (item.message != layout.tag) {
                     layout.tag = item.message
                 }
                 // Every right-side row reflects the signed-in user's VIP flag, not a value stored
                 // on the message.
-                holder.getView<View>(R.id.vipIcon).visibility = if (LocalStore.user.isVip == 1) View.VISIBLE else View.GONE
+                holder.getView<View>(R.id.iv_chat_right_vip).visibility = if (LocalStore.user.isVip() == 1) View.VISIBLE else View.GONE
             }
         }
     }
