@@ -406,6 +406,7 @@ public final class R {
         public static final int img_default = 0x7f0700f0;
         public static final int img_default_cover = 0x7f0700f1;
         // chat
+        public static final int view_chat_send_bg = 0x7f070100;
         // creation
         // purchases
         // settings
@@ -1016,6 +1017,8 @@ public final class R {
         public static final int record_footer_more = 0x7f0e017c;
         public static final int record_footer_loading = 0x7f0e017d;
         // chat
+        public static final int tv_chat_send = 0x7f0e01b0;
+        public static final int tv_assistant_add = 0x7f0e01b1;
         // creation
         // purchases
         // settings
