@@ -23,4 +23,7 @@ public abstract class ListWithTitleBinding extends ViewDataBinding {
     this.list = list;
     this.titleLayout = titleLayout;
   }
+
+  // The name that CreationRecordActivity reads the title by.
+  public SettingItemBinding getVTitle() { return titleLayout; }
 }

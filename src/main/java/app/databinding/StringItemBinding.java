@@ -59,4 +59,8 @@ public abstract class StringItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
+
+  // The names that CreationResultActivity reads these views by.
+  public ConstraintLayout getClCreationPraise() { return rootLayout; }
+  public SettingItemBinding getVTitle() { return itemLayout; }
 }

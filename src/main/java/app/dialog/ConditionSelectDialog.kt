@@ -43,7 +43,7 @@ class ConditionSelectDialog : BottomDialogFragment<ListPageBinding>() {
         // Only the type "lang" goes to the language event; every other type, including a missing
         // one, posts to the tone event.
         LiveEventBus
-            .get(if (type == "lang") "event_condition_lang" else "event_condition_tone")
+            .get<String>(if (type == "lang") "event_condition_lang" else "event_condition_tone")
             .post(this.adapter.getItem(position).condition)
         dismissAllowingStateLoss()
     }
@@ -73,6 +73,6 @@ class ConditionSelectDialog : BottomDialogFragment<ListPageBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_list_page
+        return R.layout.dialog_creation_condition
     }
 }

@@ -26,14 +26,14 @@ class CreationResultTimeoutDialog : BaseDialogFragment<TwoButtonBinding>() {
         val id = view.id
         // Any other id falls through and leaves the dialog open.
         when (id) {
-            R.id.left_button -> {
+            R.id.stv_dialog_cancel -> {
                 // Both buttons post to the same key: false from the left button, true from the
                 // right, so observers act on the value.
-                LiveEventBus.get("event_creation_result_timeout").post(false)
+                LiveEventBus.get<Boolean>("event_creation_result_timeout").post(false)
                 dismissAllowingStateLoss()
             }
-            R.id.right_button -> {
-                LiveEventBus.get("event_creation_result_timeout").post(true)
+            R.id.stv_dialog_submit -> {
+                LiveEventBus.get<Boolean>("event_creation_result_timeout").post(true)
                 dismissAllowingStateLoss()
             }
         }

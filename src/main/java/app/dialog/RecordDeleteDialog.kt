@@ -27,11 +27,11 @@ class RecordDeleteDialog : BaseDialogFragment<TwoButtonBinding>() {
         when (id) {
             // Cancel only closes the dialog and posts nothing, so observers of the delete event
             // only ever receive true.
-            R.id.left_button -> {
+            R.id.stv_dialog_cancel -> {
                 dismissAllowingStateLoss()
             }
-            R.id.right_button -> {
-                LiveEventBus.get("event_record_delete").post(true)
+            R.id.stv_dialog_submit -> {
+                LiveEventBus.get<Boolean>("event_record_delete").post(true)
                 dismissAllowingStateLoss()
             }
         }

@@ -101,6 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         resourceToLayoutIndex.put(R.layout.dialog_delete_assistant, 25);
         resourceToLayoutIndex.put(R.layout.dialog_pay_tip, 26);
         resourceToLayoutIndex.put(R.layout.dialog_record_delete, 27);
+        // creation: the creation result's timeout dialog (index = its id's low byte, unique per area)
+        resourceToLayoutIndex.put(R.layout.dialog_two_button, 0xb0);
         resourceToLayoutIndex.put(R.layout.dialog_vip, 28);
         resourceToLayoutIndex.put(R.layout.fragment_assistant, 29);
         resourceToLayoutIndex.put(R.layout.fragment_chat, 30);
@@ -326,6 +328,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_record_delete is invalid. Received: " + tag);
                 }
+                case  0xb0: {
+                    if ("layout/dialog_two_button_0".equals(tag)) {
+                        return new TwoButtonBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_two_button is invalid. Received: " + tag);
+                }
                 case  28: {
                     if ("layout/dialog_vip_0".equals(tag)) {
                         return new ImagePairBinding(bindingComponent, view);
@@ -530,6 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tagToResourceId.put("layout/dialog_delete_assistant_0", R.layout.dialog_delete_assistant);
             tagToResourceId.put("layout/dialog_pay_tip_0", R.layout.dialog_pay_tip);
             tagToResourceId.put("layout/dialog_record_delete_0", R.layout.dialog_record_delete);
+            tagToResourceId.put("layout/dialog_two_button_0", R.layout.dialog_two_button);
             tagToResourceId.put("layout/dialog_vip_0", R.layout.dialog_vip);
             tagToResourceId.put("layout/fragment_assistant_0", R.layout.fragment_assistant);
             tagToResourceId.put("layout/fragment_chat_0", R.layout.fragment_chat);

@@ -128,6 +128,17 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int creation_page_bg = 0x7f0502f0;
+        public static final int creation_card = 0x7f0502f1;
+        public static final int creation_text = 0x7f0502f2;
+        public static final int creation_text_light = 0x7f0502f3;
+        public static final int creation_dialog_dim = 0x7f0502f4;
+        public static final int creation_accent = 0x7f0502f5;
+        public static final int creation_accent_pressed = 0x7f0502f6;
+        public static final int creation_praise = 0x7f0502f7;
+        public static final int creation_step = 0x7f0502f8;
+        public static final int creation_disabled = 0x7f0502f9;
+        public static final int creation_grey_button = 0x7f0502fa;
         // purchases
         // settings
     }
@@ -397,6 +408,13 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int view_shape_creation_card = 0x7f070110;
+        public static final int view_shape_creation_button_grey = 0x7f070111;
+        public static final int view_shape_creation_input = 0x7f070112;
+        public static final int view_shape_creation_picker = 0x7f070113;
+        public static final int view_shape_creation_sheet_bg = 0x7f070114;
+        public static final int view_shape_creation_close = 0x7f070115;
+        public static final int view_shape_creation_button = 0x7f070116;
         // purchases
         // settings
     }
@@ -704,6 +722,7 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int dialog_two_button = 0x7f0a00b0;
         // purchases
         // settings
     }
@@ -971,6 +990,14 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int creation_wordnum_error = 0x7f0e01f0;
+        public static final int tv_creation_close = 0x7f0e01f1;
+        public static final int tv_creation_record_delete = 0x7f0e01f2;
+        public static final int tv_creation_delete = 0x7f0e01f3;
+        public static final int tv_creation_retry = 0x7f0e01f4;
+        public static final int tv_creation_cancel = 0x7f0e01f5;
+        public static final int tv_creation_praise = 0x7f0e01f6;
+        public static final int tv_creation_step = 0x7f0e01f7;
         // purchases
         // settings
     }

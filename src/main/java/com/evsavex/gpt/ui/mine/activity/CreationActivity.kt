@@ -29,30 +29,31 @@ import app.dialog.AppDialogHelper
  * Lists creation templates from the view model. Tapping an item opens the commit screen in
  * "generate" mode, and the right title text opens saved records.
  */
-class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.edit_list_base) {
+class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.activity_creation) {
 
     private val viewModel: AppViewModel by viewModels()
 
     private val creations = mutableListOf<CreationBean>()
 
-    private val adapter by lazy { CreationAdapter(creations).apply { setAnimationEnable(true) } }
+    private val adapter by lazy { CreationAdapter(creations).apply { animationEnable = true } }
 
     override fun initData() {
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
 
-        // The collector is started before addCreation is called.
+        // The collector is started before the search is called.
         loadCreations()
 
-        viewModel.addCreation("", "")
+        // All templates: the same search as the creation home with no keyword and no class.
+        viewModel.searchCreations("", "")
     }
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.layoutTitle)
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.vTitle.tvTitle.text = getString(R.string.creation)
-        binding.vTitle.tvTitleRight.text = getString(R.string.record)
+        binding.vTitle.tvTitle.text = getString(R.string.tv_creation_title)
+        binding.vTitle.tvTitleRight.text = getString(R.string.tv_creation_record)
         binding.vTitle.tvTitleRight.visibility = View.VISIBLE
         binding.vTitle.tvTitleRight.setOnClickListener(clickListener)
     }
@@ -70,8 +71,8 @@ class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.edit_list_ba
         when (v.id) {
             // The same listener serves the back icon and the right title text, told apart by view
             // id.
-            R.id.back_img -> finishTransition()
-            R.id.more_text -> CreationRecordActivity.start(this)
+            R.id.iv_title_back -> finishTransition()
+            R.id.tv_title_right -> CreationRecordActivity.start(this)
         }
     }
 

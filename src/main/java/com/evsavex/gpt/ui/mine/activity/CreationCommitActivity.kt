@@ -33,7 +33,7 @@ import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base) {
+class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.activity_creation_commit) {
 
     private val viewModel by viewModels<AppViewModel>()
 
@@ -61,12 +61,12 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
 
         // The chosen language arrives on this key and replaces label6. The cast throws if any
         // non-String value is posted here.
-        LiveEventBus.get("event_condition_lang").observe(this) {
+        LiveEventBus.get<String>("event_condition_lang").observe(this) {
             binding.label6.text = it as String
         }
         // The chosen tone arrives on this key and replaces label11. The cast throws for non-String
         // payloads.
-        LiveEventBus.get("event_condition_tone").observe(this) {
+        LiveEventBus.get<String>("event_condition_tone").observe(this) {
             binding.label11.text =  it as String
         }
 
@@ -98,19 +98,19 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
     private val clickListener = View.OnClickListener { view ->
 
         when (view.id) {
-            R.id.tvCommit -> {
+            R.id.tv_creation_commit -> {
                 //生成
                 if (ObjectUtils.isNotEmpty(component.title.name)) {
                     titleText = binding.addressEdit.text.toString()
                     if (ObjectUtils.isEmpty(titleText)) {
-                        ToastUtils.showShort(getString(R.string.creation_title_error_rule))
+                        ToastUtils.showShort(getString(R.string.tv_creation_et_input_title))
                         return@OnClickListener
                     }
                 }
                 if (ObjectUtils.isNotEmpty(component.keyword.name)) {
                     keywordText = binding.phoneEdit.text.toString()
                     if (ObjectUtils.isEmpty(keywordText)) {
-                        ToastUtils.showShort(getString(R.string.creation_keyword_error_rule))
+                        ToastUtils.showShort(getString(R.string.tv_creation_et_input_key))
                         return@OnClickListener
                     }
                 }
@@ -119,7 +119,7 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
                     // 500 are rejected after parsing, so 0 and negative numbers pass.
                     val parsedWordNum = binding.codeEdit.text.toString().trim().toIntOrNull()
                     if (parsedWordNum == null) {
-                        ToastUtils.showLong(getString(R.string.creation_wordnum_error_rule))
+                        ToastUtils.showLong(getString(R.string.tv_creation_et_input_word))
                         return@OnClickListener
                     }
                     wordNum = parsedWordNum
@@ -131,21 +131,21 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
                 if (ObjectUtils.isNotEmpty(component.lang.name)) {
                     langText = binding.label6.text.toString()
                     if (ObjectUtils.isEmpty(langText)) {
-                        ToastUtils.showShort(getString(R.string.creation_lang_error_rule))
+                        ToastUtils.showShort(getString(R.string.tv_creation_et_input_lang))
                         return@OnClickListener
                     }
                 }
                 if (ObjectUtils.isNotEmpty(component.tone.name)) {
                     toneText = binding.label11.text.toString()
                     if (ObjectUtils.isEmpty(toneText)) {
-                        ToastUtils.showShort(getString(R.string.creation_tone_error_rule))
+                        ToastUtils.showShort(getString(R.string.tv_creation_et_input_tone))
                         return@OnClickListener
                     }
                 }
                 if (ObjectUtils.isNotEmpty(component.desc.name)) {
                     descText = binding.nameEdit.text.toString()
                     if (ObjectUtils.isEmpty(descText)) {
-                        ToastUtils.showShort(getString(R.string.creation_desc_error_rule))
+                        ToastUtils.showShort(getString(R.string.tv_creation_et_input_desc))
                         return@OnClickListener
                     }
                 }
@@ -161,14 +161,14 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.form_base)
                 eventLogReport("click_creation_result", creationId.toString())
                 CreationResultActivity.start(this@CreationCommitActivity, result, condition, true)
             }
-            R.id.ivTitleBack -> {
+            R.id.iv_title_back -> {
                 finishTransition()
             }
 
             // Opens the picker with the component's allowed values. The selection comes back
             // through the "event_condition_lang" and "event_condition_tone" observers in initData.
-            R.id.label6 -> AppDialogHelper.showConditionDialog(this@CreationCommitActivity, component.lang.name, "lang", component.lang.value)
-            R.id.label11 -> AppDialogHelper.showConditionDialog(this@CreationCommitActivity, component.tone.name, "tone", component.tone.value)
+            R.id.tv_commit_language_content -> AppDialogHelper.showConditionDialog(this@CreationCommitActivity, component.lang.name, "lang", component.lang.value)
+            R.id.tv_commit_tone_content -> AppDialogHelper.showConditionDialog(this@CreationCommitActivity, component.tone.name, "tone", component.tone.value)
         }
     }
 

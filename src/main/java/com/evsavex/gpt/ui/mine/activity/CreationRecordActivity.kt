@@ -19,11 +19,11 @@ import app.dialog.AppDialogHelper
  * Shows creation results kept in LocalStore. A tap opens the result with an empty
  * CreationCommitBean and false, and a long click asks whether to delete it.
  */
-class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.list_with_title) {
+class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activity_creation_record) {
 
     private var records = mutableListOf<CreationResultBean>()
 
-    private val adapter by lazy { CreationRecordAdapter(records).apply { setAnimationEnable(true) } }
+    private val adapter by lazy { CreationRecordAdapter(records).apply { animationEnable = true } }
 
     // Id of the record picked by a long click, deleted once the dialog confirms
     private var selectedId = 0
@@ -53,7 +53,7 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.list_
         BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.layoutTitle)
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.vTitle.tvTitle.text = getString(R.string.creation_record)
+        binding.vTitle.tvTitle.text = getString(R.string.tv_creation_record_title)
     }
 
     /**
@@ -94,7 +94,7 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.list_
 
     private fun onViewClick(v: View) {
         when (v.id) {
-            R.id.back_img -> finishTransition()
+            R.id.iv_title_back -> finishTransition()
         }
     }
 

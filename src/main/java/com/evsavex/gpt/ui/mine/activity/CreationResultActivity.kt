@@ -28,12 +28,12 @@ import app.common.ChatSocketManager
 import app.common.launchInLifecycleScope
 import app.databinding.StringItemBinding
 import app.dialog.AppDialogHelper
-import socket.SocketListener
-import storage.StorageManager
+import app.socket.SocketListener
+import app.websocket.WebSocketManager
 import app.store.LocalStore
 import app.auth.AppViewModel
 
-class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_item),
+class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity_creation_result),
     SocketListener {
 
     private val viewModel by viewModels<AppViewModel>()
@@ -64,24 +64,23 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
         creationResult = intent.getSerializableExtra("result") as CreationResultBean
         creationCommit = intent.getSerializableExtra("creation_commit") as CreationCommitBean
         // Registered here so socket messages update this screen's text.
-        ChatSocketManager.setSocketListener(this)
+        ChatSocketManager.setListener(this)
         if (fromRecord) { //查看创作记录，保存当前生成记录，发起确定生成当前记录
-            // Only when viewing a record is the commit saved up front, and only if the "creation"
-            // storage is valid.
-            if (StorageManager.getStorage("creation").isValid()) {
-                StorageManager.getStorage("creation")
-                    .putJson(GsonUtils.toJson(creationCommit))
+            // A new generation (the flag is true here) sends the commit on the "creation" socket,
+            // if it is connected.
+            if (WebSocketManager.get("creation").isConnected) {
+                WebSocketManager.get("creation")
+                    .send(GsonUtils.toJson(creationCommit))
             }
         }
         binding.clCreationPraise.visibility = if (fromRecord) View.VISIBLE else View.GONE
 
-        // true stores the commit again, the same as when viewing a record; false closes the
-        // screen.
+        // true sends the commit again (a retry), the same as on open; false closes the screen.
         LiveEventBus.get<Boolean>("event_creation_result_timeout").observe(this) {
             if (it) {
-                if (StorageManager.getStorage("creation").isValid()) {
-                    StorageManager.getStorage("creation")
-                        .putJson(GsonUtils.toJson(creationCommit))
+                if (WebSocketManager.get("creation").isConnected) {
+                    WebSocketManager.get("creation")
+                        .send(GsonUtils.toJson(creationCommit))
                 }
             } else {
                 finishTransition()
@@ -89,12 +88,12 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
         }
         binding.setTitle(creationResult.content)
 
-        // Handled the same way as the timeout event: true stores the commit, false closes.
+        // Handled the same way as the timeout event: true sends the commit again, false closes.
         LiveEventBus.get<Boolean>("event_pay_success").observe(this) {
             if (it) {
-                if (StorageManager.getStorage("creation").isValid()) {
-                    StorageManager.getStorage("creation")
-                        .putJson(GsonUtils.toJson(creationCommit))
+                if (WebSocketManager.get("creation").isConnected) {
+                    WebSocketManager.get("creation")
+                        .send(GsonUtils.toJson(creationCommit))
                 }
             } else {
                 finishTransition()
@@ -106,7 +105,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleLayout)
-        binding.vTitle.titleText.text = getString(R.string.generate_result)
+        binding.vTitle.titleText.text = getString(R.string.tv_creation_result_title)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.textView.setOnClickListener(clickListener)
@@ -181,23 +180,23 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
 
     private fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.ivTitleBack -> {
+            R.id.iv_title_back -> {
                 finishTransition()
             }
 
-            R.id.iconFirst -> {
+            R.id.iv_result_praise -> {
                 binding.iconFirst.isSelected = true
                 // The first icon sends "1" and the second sends "-1" for the same creation id.
                 viewModel.deleteCreation(creationResult.id.toString(), "1")
             }
 
 
-            R.id.iconSecond -> {
+            R.id.iv_result_step -> {
                 binding.iconSecond.isSelected = true
                 viewModel.deleteCreation(creationResult.id.toString(), "-1")
             }
 
-            R.id.action_button -> {
+            R.id.tv_result_edit -> {
                 // From a record the button just closes; otherwise it reopens the commit screen for
                 // this creation in "edit" mode.
                 if (fromRecord) {
@@ -213,9 +212,9 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
                 }
             }
 
-            R.id.text_view -> {
+            R.id.tv_result_copy -> {
                 ClipboardUtils.copyText(creationResult.content)
-                ToastUtils.showLong(getString(R.string.copy_success))
+                ToastUtils.showLong(getString(R.string.tv_creation_result_cpoy))
             }
         }
     }
@@ -254,10 +253,12 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.string_i
                         name = creationResult.name,
                         content = receiveContent, //创作结果
                         title = creationResult.title, //创作结果标题
-                        created_at = TimeUtils.getNowMills(),
+                        time = TimeUtils.getNowMills(),
                         component = creationResult.component
                     )
                     LocalStore.saveCreationResult(creationResultBean)
+                    // Copy and edit act on the finished text from here on.
+                    creationResult = creationResultBean
                 }
             }
 

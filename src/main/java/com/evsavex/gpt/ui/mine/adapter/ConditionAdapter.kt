@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.databinding.ConditionBinding
 
-class ConditionAdapter(data: MutableList<CreationConditionBean>) : BaseQuickAdapter<CreationConditionBean, BaseDataBindingHolder<ConditionBinding>>(R.layout.condition,data) {
+class ConditionAdapter(data: MutableList<CreationConditionBean>) : BaseQuickAdapter<CreationConditionBean, BaseDataBindingHolder<ConditionBinding>>(R.layout.item_creation_condition,data) {
 
     override fun convert(holder: BaseDataBindingHolder<ConditionBinding>, item: CreationConditionBean) {
         val bind = holder.dataBinding

@@ -10,7 +10,7 @@ import app.databinding.ResultBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CreationRecordAdapter(data: MutableList<CreationResultBean>) : BaseQuickAdapter<CreationResultBean, BaseDataBindingHolder<ResultBinding>>(R.layout.result,data) {
+class CreationRecordAdapter(data: MutableList<CreationResultBean>) : BaseQuickAdapter<CreationResultBean, BaseDataBindingHolder<ResultBinding>>(R.layout.item_creation_result,data) {
 
     override fun convert(holder: BaseDataBindingHolder<ResultBinding>, item: CreationResultBean) {
         val bind = holder.dataBinding
@@ -22,7 +22,7 @@ class CreationRecordAdapter(data: MutableList<CreationResultBean>) : BaseQuickAd
             // string.
             val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
-            secondText.text = APP.context.getString(R.string.played_time,TimeUtils.millis2String(item.time,format))
+            secondText.text = APP.context.getString(R.string.tv_creation_result_generate_time,TimeUtils.millis2String(item.time,format))
         }
     }
 }
