@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import com.evsavex.gpt.R
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -37,7 +38,7 @@ class PayManager(ac: Activity, private val listener: PayResultListener) {
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         listener.onPaySuccess()
-                        ToastUtils.showShort(activity.resources.getString(R.string.text_pay_succeed))
+                        ToastUtils.showShort(activity.resources.getString(R.string.pay_success))
                     } else if (TextUtils.equals(resultStatus, "8000")) {
                         listener.onPayFailed(activity.resources.getString(R.string.pay_in))
                     } else if (TextUtils.equals(resultStatus, "4000")) {

@@ -22,6 +22,15 @@ object AppDialogHelper {
     // Creation
 
     // Purchases
+    // Each asks the user, whom the backend refused (-3), to buy a VIP package.
+    fun showPayDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showRechargeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showUpgradeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    private fun showBuyPrompt(activity: androidx.fragment.app.FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "buy_prompt")
 
     // Settings and account
 }

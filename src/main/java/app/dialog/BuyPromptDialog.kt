@@ -30,7 +30,7 @@ class BuyPromptDialog : BaseDialogFragment<IconPairBinding>() {
 
     private fun onDismissClick(view: View) {
         // Only the dismiss path posts, with false; the buy path posts nothing from here.
-        LiveEventBus.get("event_pay_success").post(false)
+        LiveEventBus.get<Boolean>("event_pay_success").post(false)
         dismissAllowingStateLoss()
     }
 
@@ -41,6 +41,6 @@ class BuyPromptDialog : BaseDialogFragment<IconPairBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_icon_pair
+        return R.layout.dialog_vip
     }
 }

@@ -972,6 +972,9 @@ public final class R {
         // chat
         // creation
         // purchases
+        public static final int buy_prompt_message = 0x7f0e0230;
+        public static final int buy_prompt_go = 0x7f0e0231;
+        public static final int buy_prompt_close = 0x7f0e0232;
         // settings
     }
 

@@ -47,7 +47,7 @@ import app.databinding.MainContentBinding
 import app.dialog.AppDialogHelper
 import pay.PayCallbackListener
 import app.store.LocalStore
-import u3.e_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 购买界面的 Activity，实现 PayCallbackListener 接口以处理支付回调。
@@ -56,7 +56,7 @@ import u3.e_2
  *
  * 该类负责显示付款选项、发起支付，并更新用户界面以响应用户的选择和操作。
  */
-class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), PayCallbackListener {
+class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), PayCallbackListener {
     private val payViewModel: AppViewModel by ViewModelLazy(
         AppViewModel::class,
         { viewModelStore },
@@ -77,13 +77,13 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
      * Created on first access in initData. It shares packages with the collector, which refills
      * that list.
      */
-    private val packageAdapter by lazy { BuyAdapter(packages).apply { setAnimationEnable(true) } }
+    private val packageAdapter by lazy { BuyAdapter(packages).apply { animationEnable = true } }
 
     private val rollList = arrayListOf<PayRollBean>()
-    private val rollAdapter by lazy { RollAdapter(rollList).apply { setAnimationEnable(true) } }
+    private val rollAdapter by lazy { RollAdapter(rollList).apply { animationEnable = true } }
 
     private val evaluationList = arrayListOf<EvaluationBean>()
-    private val evaluationAdapter by lazy { EvaluationAdapter(evaluationList).apply { setAnimationEnable(true) } }
+    private val evaluationAdapter by lazy { EvaluationAdapter(evaluationList).apply { animationEnable = true } }
 
     private lateinit var pacBean: PackageBean
     /**
@@ -117,7 +117,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         payViewModel.loadPackages()
         // app_comment_status == 1 controls both the visibility of gBuy and whether evaluations and
         // pay rolls are requested at all.
-        binding.gBuy.visibility = if (LocalStore.getAppInit().app_comment_status == 1) {
+        binding.group.visibility = if (LocalStore.getAppInit().app_comment_status == 1) {
             View.VISIBLE
         } else {
             View.GONE
@@ -130,17 +130,17 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
 
     override fun initView() {
         // 初始化沉浸式状态栏
-        ImmersionBar.i0(this).d0(false, 0.2f).D()
+        ImmersionBar.with(this).statusBarDarkFont(false, 0.2f).init()
         // 调整标题栏的位置以适应状态栏高度
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)
         // 设置标题文本
-        binding.vTitle.tvTitle.text = getString(R.string.vip)
-        binding.vTitle.tvTitle.setTextColor(ContextCompat.b(this, R.color.white))
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        ImageLoader.loadResource(binding.vTitle.ivTitleBack, R.mipmap.icon_record)
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
+        binding.titleInclude.tvTitle.text = getString(R.string.tv_buy_title)
+        binding.titleInclude.tvTitle.setTextColor(ContextCompat.getColor(this, R.color.white))
+        binding.titleInclude.ivTitleBack.visibility = View.VISIBLE
+        ImageLoader.loadResource(binding.titleInclude.ivTitleBack, R.mipmap.ic_buy_record)
+        binding.titleInclude.ivTitleBack.setOnClickListener(clickListener)
         binding.secondaryLayout.setOnClickListener(clickListener)
-        binding.tvPay.setOnClickListener(clickListener)
+        binding.seventhLabel.setOnClickListener(clickListener)
     }
 
     /**
@@ -158,12 +158,12 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
             // updates the price.
             if (i == pos) {
                 // 当前点击的套餐项，设置为选中状态
-                packageAdapter.data[pos].select = true
+                packageAdapter.data[pos].isSelect = true
                 pacBean = packageAdapter.data[pos]
                 updatePriceText(pos)
             } else {
                 // 其他套餐项，设置为未选中状态
-                packageAdapter.data[i].select = false
+                packageAdapter.data[i].isSelect = false
             }
         }
         // 通知适配器数据已更改，更新视图
@@ -172,34 +172,34 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
 
     private fun loadData() {
         launchInLifecycleScope {
-            payViewModel.getPackages()
-                .a(PackageCollector(false, "Loading...", true, this@BuyActivity))
+            payViewModel.packages
+                .collect(PackageCollector(false, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
-            payViewModel.getPayRolls()
-                .a(RollCollector(false, "Loading...", true, this@BuyActivity))
+            payViewModel.payRolls
+                .collect(RollCollector(false, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
             // Only order creation shows the loading overlay. It is dismissed again on
             // CompletionResponse.
-            payViewModel.getOrders()
-                .a(OrderCollector(true, "Loading...", true, this@BuyActivity))
+            payViewModel.orders
+                .collect(OrderCollector(true, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
-            vipViewModel.getUserInfoResultFlow().a(UserCollector(false, "Loading...", true))
+            vipViewModel.getUserInfoResultFlow().collect(UserCollector(false, "Loading...", true))
         }
         launchInLifecycleScope {
-            payViewModel.getEvaluations()
-                .a(EvaluationCollector(false, "Loading...", true, this@BuyActivity))
+            payViewModel.evaluations
+                .collect(EvaluationCollector(false, "Loading...", true, this@BuyActivity))
         }
     }
 
     private fun onViewClick(view: View) {
         when (view.id) {
             // 记录按钮
-            R.id.secondaryLayout -> BuyRecordActivity.start(this)
+            R.id.cl_buy_record -> BuyRecordActivity.start(this)
 
-            R.id.tv_pay -> {
+            R.id.tv_buy_pay -> {
                 // 支付按钮，未选中套餐时不下单
                 if (::pacBean.isInitialized) {
                     // The package id is sent as a string, with a fixed pay channel and order type.
@@ -219,12 +219,12 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
     private fun setupAgreementText() {
         // The base text comes from the layout. A tag gets a span only if its string appears
         // verbatim in that text.
-        val agreement = binding.tvAgreement.text.toString()
-        agreementTags.add(getString(R.string.order_agreement_member))
-        agreementTags.add(getString(R.string.order_agreement_private))
-        binding.tvAgreement.text = buildClickableText(agreement, agreementTags)
+        val agreement = binding.firstLabel.text.toString()
+        agreementTags.add(getString(R.string.tv_buy_user_agreement))
+        agreementTags.add(getString(R.string.tv_buy_user_privacy))
+        binding.firstLabel.text = buildClickableText(agreement, agreementTags)
         // LinkMovementMethod is required for the ClickableSpan taps to reach onClick.
-        binding.tvAgreement.movementMethod = LinkMovementMethod.getInstance()
+        binding.firstLabel.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -257,7 +257,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
     private fun updatePriceText(pos: Int) {
         // The position is used as an index into packages. It matches the adapter position only
         // because the adapter is built over the same list and is refilled from it.
-        binding.tvPrice.text = getString(R.string.price_format, packages[pos].price) // 更新价格文本
+        binding.fifthLabel.text = getString(R.string.tv_package_money, packages[pos].price) // 更新价格文本
     }
 
     /**
@@ -295,7 +295,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // The colour is resolved from the application context rather than from the widget.
-            ds.color = ContextCompat.b(APP.context, R.color.color_178EB9) // 设置可点击 span 的颜色
+            ds.color = ContextCompat.getColor(APP.context, R.color.color_178EB9) // 设置可点击 span 的颜色
             ds.isUnderlineText = false // 设置可点击 span 不显示下划线
         }
     }
@@ -309,28 +309,28 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         private val msg: String,
         private val showMsg: Boolean,
         private val activity: BuyActivity
-    ) : e_2<T> {
+    ) : FlowCollector<T> {
         /**
          * On failure, the overlay is dismissed with the message from the response, not with msg,
          * and only when that message is non-null.
          */
         override suspend fun emit(value: T) {
             when (value) {
-                is StartResponse -> {
+                is StartResponse<*> -> {
                     // 显示加载中
                     if (showLoading) {
                         APP.eventViewModel.showLoading(msg)
                     }
                 }
 
-                is SuccessResponse -> {
+                is SuccessResponse<*> -> {
                     // 在这里处理数据更新等操作。
                     activity.packages.clear()
                     // ret_data is assumed to be a list of PackageBean. This cast is unchecked.
                     activity.packages.addAll(value.ret_data as List<PackageBean>)
                     for (i in 0 until activity.packages.size) {
                         // 设置当前项是否被选中
-                        activity.packages[i].select = activity.packages[i].is_recommend == 1
+                        activity.packages[i].isSelect = activity.packages[i].is_recommend == 1
                         // 如果当前项是被推荐的，则将其设置为选中的方案，并更新价格文本
                         if (activity.packages[i].is_recommend == 1) {
                             activity.pacBean = activity.packages[i]
@@ -340,11 +340,11 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     activity.packageAdapter.setList(activity.packages)
                 }
 
-                is EmptyResponse -> {
+                is EmptyResponse<*> -> {
                     // 空数据不做处理。
                 }
 
-                is FailureResponse -> {
+                is FailureResponse<*> -> {
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
@@ -370,7 +370,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     value.exception
                 }
 
-                is CompletionResponse -> {
+                is CompletionResponse<*> -> {
                     // 隐藏加载提示
                     if (showLoading) {
                         APP.eventViewModel.dismissLoading(msg)
@@ -388,28 +388,28 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         private val msg: String,
         private val showMsg: Boolean,
         private val activity: BuyActivity
-    ) : e_2<T> {
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             when (value) {
-                is StartResponse -> {
+                is StartResponse<*> -> {
                     // 显示加载中
                     if (showLoading) {
                         APP.eventViewModel.showLoading(msg)
                     }
                 }
 
-                is SuccessResponse -> {
+                is SuccessResponse<*> -> {
                     // 在这里处理数据更新等操作。
                     activity.rollList.clear()
                     activity.rollList.addAll(value.ret_data as List<PayRollBean>)
                     activity.rollAdapter.setList(activity.rollList)
                 }
 
-                is EmptyResponse -> {
+                is EmptyResponse<*> -> {
                     // 空数据不做处理。
                 }
 
-                is FailureResponse -> {
+                is FailureResponse<*> -> {
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
@@ -431,7 +431,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     value.exception
                 }
 
-                is CompletionResponse -> {
+                is CompletionResponse<*> -> {
                     // 隐藏加载提示
                     if (showLoading) {
                         APP.eventViewModel.dismissLoading(msg)
@@ -450,26 +450,26 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         private val msg: String,
         private val showMsg: Boolean,
         private val activity: BuyActivity
-    ) : e_2<T> {
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             when (value) {
-                is StartResponse -> {
+                is StartResponse<*> -> {
                     // 显示加载中
                     if (showLoading) {
                         APP.eventViewModel.showLoading(msg)
                     }
                 }
 
-                is SuccessResponse -> {
+                is SuccessResponse<*> -> {
                     // 在这里处理数据更新等操作。
                     activity.payHelper.pay2((value.ret_data as OrderBean).url)
                 }
 
-                is EmptyResponse -> {
+                is EmptyResponse<*> -> {
                     // 空数据不做处理。
                 }
 
-                is FailureResponse -> {
+                is FailureResponse<*> -> {
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
@@ -491,7 +491,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     value.exception
                 }
 
-                is CompletionResponse -> {
+                is CompletionResponse<*> -> {
                     // 隐藏加载提示
                     if (showLoading) {
                         APP.eventViewModel.dismissLoading(msg)
@@ -509,29 +509,29 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         private val showLoading: Boolean,
         private val msg: String,
         private val showMsg: Boolean,
-    ) : e_2<T> {
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             when (value) {
-                is StartResponse -> {
+                is StartResponse<*> -> {
                     // 显示加载中
                     if (showLoading) {
                         APP.eventViewModel.showLoading(msg)
                     }
                 }
 
-                is SuccessResponse -> {
+                is SuccessResponse<*> -> {
                     // 在这里处理数据更新等操作。
                     LocalStore.saveUser(value.ret_data as UserBean)
                     // This is posted after every successful user load, including loads from
                     // refresh that do not follow a payment.
-                    LiveEventBus.get("event_pay_success").post(true)
+                    LiveEventBus.get<Boolean>("event_pay_success").post(true)
                 }
 
-                is EmptyResponse -> {
+                is EmptyResponse<*> -> {
                     // 空数据不做处理。
                 }
 
-                is FailureResponse -> {
+                is FailureResponse<*> -> {
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
@@ -553,7 +553,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     value.exception
                 }
 
-                is CompletionResponse -> {
+                is CompletionResponse<*> -> {
                     // 隐藏加载提示
                     if (showLoading) {
                         APP.eventViewModel.dismissLoading(msg)
@@ -571,28 +571,28 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
         private val msg: String,
         private val showMsg: Boolean,
         private val activity: BuyActivity
-    ) : e_2<T> {
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             when (value) {
-                is StartResponse -> {
+                is StartResponse<*> -> {
                     // 显示加载中
                     if (showLoading) {
                         APP.eventViewModel.showLoading(msg)
                     }
                 }
 
-                is SuccessResponse -> {
+                is SuccessResponse<*> -> {
                     // 在这里处理数据更新等操作。
                     activity.evaluationList.clear()
                     activity.evaluationList.addAll(value.ret_data as List<EvaluationBean>)
                     activity.evaluationAdapter.setList(activity.evaluationList)
                 }
 
-                is EmptyResponse -> {
+                is EmptyResponse<*> -> {
                     // 空数据不做处理。
                 }
 
-                is FailureResponse -> {
+                is FailureResponse<*> -> {
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
@@ -614,7 +614,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.main_content), Pay
                     value.exception
                 }
 
-                is CompletionResponse -> {
+                is CompletionResponse<*> -> {
                     // 隐藏加载提示
                     if (showLoading) {
                         APP.eventViewModel.dismissLoading(msg)

@@ -30,7 +30,7 @@ import com.liaoinstan.springview.widget.SpringView
 import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
-class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list) {
+class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy_record) {
 
     companion object Launcher {
 
@@ -59,7 +59,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
         // The adapter wraps the same records list that the success handler mutates.
         BuyRecordAdapter(records).apply {
             animationEnable = true
-            addChildClickViewIds(R.id.buyRecordLayout)
+            addChildClickViewIds(R.id.tv_record_go)
         }
     }
 
@@ -67,9 +67,9 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
         get() = adapterLazy.value
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
-        binding.vTitle.tvTitle.text = getString(R.string.buy_record)
-        binding.vTitle.ivTitleBack.apply {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)
+        binding.titleInclude.tvTitle.text = getString(R.string.tv_buy_record_title)
+        binding.titleInclude.ivTitleBack.apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 finishTransition()
@@ -80,7 +80,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
     override fun initData() {
         binding.recyclerView.adapter = recordAdapter
 
-        recordAdapter.setEmptyView(R.layout.empty_panel)
+        recordAdapter.setEmptyView(R.layout.layout_record_empty)
         // Tapping buyRecordLayout on any row closes this screen, and the position is ignored.
         recordAdapter.setOnItemChildClickListener { adapter, view, position ->
             finishTransition()
@@ -88,16 +88,16 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
 
         binding.springView.apply {
             setType(SpringView.Type.FOLLOW)
-            setListener(object : SpringView.h_2 {
+            setListener(object : SpringView.OnFreshListener {
 
-                override fun a() {
+                override fun onRefresh() {
                     // Resetting to 1 makes the success handler clear the old rows. Load-more below
                     // reuses whatever pageIndex the last success left.
                     pageIndex = 1
                     recordViewModel.loadRecords(pageIndex, pageSize)
                 }
 
-                override fun b() {
+                override fun onLoadmore() {
                     recordViewModel.loadRecords(pageIndex, pageSize)
                 }
 
@@ -132,7 +132,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
      */
     private class ResponseCollector<T>(
         private val loading: Boolean,
-        private val loadingMessage: String?,
+        private val loadingMessage: String,
         private val showError: Boolean,
         private val activity: BuyRecordActivity,
         otherActivity: BuyRecordActivity,
@@ -164,10 +164,10 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
                     activity.pageIndex = mResponse.page + 1
                     activity.records.addAll(mResponse.list)
                     activity.recordAdapter.setList(activity.records)
-                    activity.binding.springView.B()
+                    activity.binding.springView.onFinishFreshAndLoad()
                 }
                 is EmptyResponse<T> -> {
-                    activity.binding.springView.B()
+                    activity.binding.springView.onFinishFreshAndLoad()
                 }
                 is FailureResponse<T> -> {
                     // The failure message is passed to dismissLoading only when it is non-null.
@@ -188,9 +188,9 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.refresh_list
                     } else if (response.code == -3) {
                         AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity);
                     }
-                    // springView.B() is called on success, empty and failure alike, so every
+                    // springView.onFinishFreshAndLoad() is called on success, empty and failure alike, so every
                     // request path ends with it.
-                    activity.binding.springView.B()
+                    activity.binding.springView.onFinishFreshAndLoad()
                 }
                 is CompletionResponse<T> -> {
                     if (loading) {

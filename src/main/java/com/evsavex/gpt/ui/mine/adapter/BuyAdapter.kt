@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.databinding.PackagePriceBinding
 
-class BuyAdapter(data: MutableList<PackageBean>) : BaseQuickAdapter<PackageBean, BaseDataBindingHolder<PackagePriceBinding>>(R.layout.package_price,data) {
+class BuyAdapter(data: MutableList<PackageBean>) : BaseQuickAdapter<PackageBean, BaseDataBindingHolder<PackagePriceBinding>>(R.layout.item_package,data) {
 
     override fun convert(holder: BaseDataBindingHolder<PackagePriceBinding>, item: PackageBean) {
         val bind = holder.dataBinding

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.databinding.BuyRecordItemBinding
 
-class BuyRecordAdapter(data: MutableList<BuyRecordBean>) : BaseQuickAdapter<BuyRecordBean, BaseDataBindingHolder<BuyRecordItemBinding>>(R.layout.buy_record_item,data) {
+class BuyRecordAdapter(data: MutableList<BuyRecordBean>) : BaseQuickAdapter<BuyRecordBean, BaseDataBindingHolder<BuyRecordItemBinding>>(R.layout.item_buy_record,data) {
 
     override fun convert(holder: BaseDataBindingHolder<BuyRecordItemBinding>, item: BuyRecordBean) {
         val bind = holder.dataBinding

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.common.ImageLoader
 import app.databinding.EvaluationItemBinding
 
-class EvaluationAdapter(data: MutableList<EvaluationBean>) : BaseQuickAdapter<EvaluationBean, BaseDataBindingHolder<EvaluationItemBinding>>(R.layout.evaluation_item,data) {
+class EvaluationAdapter(data: MutableList<EvaluationBean>) : BaseQuickAdapter<EvaluationBean, BaseDataBindingHolder<EvaluationItemBinding>>(R.layout.item_buy_evaluation,data) {
 
     override fun convert(holder: BaseDataBindingHolder<EvaluationItemBinding>, item: EvaluationBean) {
         val bind = holder.dataBinding
@@ -16,7 +16,7 @@ class EvaluationAdapter(data: MutableList<EvaluationBean>) : BaseQuickAdapter<Ev
             executePendingBindings()
             // head_img goes to ImageLoader on every bind, even when empty, so a blank URL is
             // handled by loadUrl.
-            ImageLoader.loadUrl(civEvaluationHead,item.head_img)
+            ImageLoader.loadUrl(avatarView,item.head_img)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.databinding.PayRollBinding
 
-class RollAdapter(data: MutableList<PayRollBean>) : BaseQuickAdapter<PayRollBean, BaseDataBindingHolder<PayRollBinding>>(R.layout.pay_roll,data) {
+class RollAdapter(data: MutableList<PayRollBean>) : BaseQuickAdapter<PayRollBean, BaseDataBindingHolder<PayRollBinding>>(R.layout.item_pay_roll,data) {
 
     override fun convert(holder: BaseDataBindingHolder<PayRollBinding>, item: PayRollBean) {
         val bind = holder.dataBinding
