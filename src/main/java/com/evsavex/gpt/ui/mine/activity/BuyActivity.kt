@@ -172,24 +172,24 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
     private fun loadData() {
         launchInLifecycleScope {
-            payViewModel.packages
+            payViewModel.getPackages()
                 .collect(PackageCollector(false, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
-            payViewModel.payRolls
+            payViewModel.getPayRolls()
                 .collect(RollCollector(false, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
             // Only order creation shows the loading overlay. It is dismissed again on
             // CompletionResponse.
-            payViewModel.orders
+            payViewModel.getOrders()
                 .collect(OrderCollector(true, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
             vipViewModel.getUserInfoResultFlow().collect(UserCollector(false, "Loading...", true))
         }
         launchInLifecycleScope {
-            payViewModel.evaluations
+            payViewModel.getEvaluations()
                 .collect(EvaluationCollector(false, "Loading...", true, this@BuyActivity))
         }
     }
