@@ -1048,6 +1048,9 @@ public final class R {
         public static final int tv_creation_praise = 0x7f0e01f6;
         public static final int tv_creation_step = 0x7f0e01f7;
         // purchases
+        public static final int buy_prompt_message = 0x7f0e0230;
+        public static final int buy_prompt_go = 0x7f0e0231;
+        public static final int buy_prompt_close = 0x7f0e0232;
         // settings
     }
 
