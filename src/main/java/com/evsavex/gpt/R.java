@@ -130,6 +130,8 @@ public final class R {
         // creation
         // purchases
         // settings
+        public static final int set_code_text = 0x7f050310;
+        public static final int set_item_text = 0x7f050311;
     }
 
     public static final class dimen {
@@ -399,6 +401,10 @@ public final class R {
         // creation
         // purchases
         // settings
+        public static final int set_button_bg = 0x7f070130;
+        public static final int set_check = 0x7f070131;
+        public static final int set_eye = 0x7f070132;
+        public static final int set_input_bg = 0x7f070133;
     }
 
     public static final class id {
@@ -643,6 +649,7 @@ public final class R {
         // creation
         // purchases
         // settings
+        public static final int set_title = 0x7f0803e0;
     }
 
     public static final class layout {
@@ -973,6 +980,15 @@ public final class R {
         // creation
         // purchases
         // settings
+        public static final int label_resend = 0x7f0e0270;
+        public static final int set_account_error = 0x7f0e0271;
+        public static final int set_account_error_content = 0x7f0e0272;
+        public static final int set_bind_submit = 0x7f0e0273;
+        public static final int set_contact_email = 0x7f0e0274;
+        public static final int set_contact_qq = 0x7f0e0275;
+        public static final int str_feedback_input = 0x7f0e0276;
+        public static final int str_submit_success = 0x7f0e0277;
+        public static final int set_cancel_keep = 0x7f0e0278;
     }
 
     public static final class style {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 注销账户
  */
-class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.titled_form) {
+class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.activity_account_cancellation) {
 
     private val viewModel by viewModels<AuthViewModel>()
     // 需要高亮的可点击文本
@@ -44,18 +44,18 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.tit
         when (view.id) {
             // Tapping the caption toggles its selected state, which acts as the agreement
             // checkbox.
-            R.id.captionLabel  -> setAgreeChecked(if (binding.captionLabel.isSelected) 0 else 1)
-            R.id.primaryButton -> {
+            R.id.tv_account_agreement  -> setAgreeChecked(if (binding.captionLabel.isSelected) 0 else 1)
+            R.id.stv_account_cancel -> {
                 // The request is sent only while the agreement is selected; otherwise only a toast
                 // is shown.
                 if (!binding.captionLabel.isSelected) {
-                    ToastUtils.showShort(getString(R.string.xh_001756))
+                    ToastUtils.showShort(getString(R.string.tv_cancellation_agreement_tip))
                     return@OnClickListener
                 }
                 viewModel.resetPassword()
             }
-            R.id.backButton,
-            R.id.secondaryButton -> finishTransition()
+            R.id.iv_title_back,
+            R.id.stv_account_cancellation -> finishTransition()
         }
     }
 
@@ -64,7 +64,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.tit
         val msg = binding.hintLabel.text.toString()
         val sub = binding.captionLabel.text.toString()
         selectedTags.add("-")
-        selectedTags.add(getString(R.string.xh_001340))
+        selectedTags.add(getString(R.string.tv_cancellation_agreement))
         binding.hintLabel.text = highlightTags(msg, selectedTags)
         // LinkMovementMethod is what lets the ClickableSpans receive taps.
         binding.hintLabel.movementMethod = LinkMovementMethod.getInstance()
@@ -83,7 +83,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.tit
             visibility = View.VISIBLE
             setOnClickListener(clickListener)
         }
-        binding.titleInclude.titleText.text = getString(R.string.xh_001748)
+        binding.titleInclude.titleText.text = getString(R.string.tv_set_account_cancellation)
 
         binding.captionLabel.setOnClickListener(clickListener)
         binding.primaryButton.setOnClickListener(clickListener)
@@ -167,13 +167,13 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.tit
         override fun onClick(widget: View) {
             // Only spans whose tag contains the agreement title do anything; the "-" spans are
             // coloured but ignore taps.
-            if (tag.contains(activity.getString(R.string.xh_001340))) {
+            if (tag.contains(activity.getString(R.string.tv_cancellation_agreement))) {
                 val topActivity = ActivityUtils.getTopActivity()
-                val title = activity.getString(R.string.xh_001340)
+                val title = activity.getString(R.string.tv_cancellation_agreement)
                 // The URL comes from the stored app-init data, so it reflects whatever was last
                 // saved there.
                 val userProtocol = LocalStore.appInit.user_protocol
-                AppDialogHelper.openWebPage(topActivity, WebBean(title, userProtocol))
+                AppDialogHelper.openWeb(topActivity, WebBean(title, userProtocol))
             }
         }
 

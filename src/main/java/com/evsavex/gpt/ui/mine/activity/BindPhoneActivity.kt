@@ -29,7 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_with_selector) {
+class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activity_bind_phone) {
 
     /**
      * The AuthViewModel is scoped to this activity's ViewModelStore and is created the first time
@@ -44,25 +44,25 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
             R.id.iv_title_back -> {
                 finishTransition()
             }
-            R.id.show_eye -> etShowOrHide(binding.etBindPassword, binding.ivEtPassword)
-            R.id.first_label -> {
+            R.id.ll_et_password -> etShowOrHide(binding.thirdInput, binding.iconView)
+            R.id.tv_bind_code -> {
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
-                    ToastUtils.showLong(getString(R.string.hint_input_account))
+                    ToastUtils.showLong(getString(R.string.tv_et_email_input))
                     return@OnClickListener
                 }
                 // "bind_phone" is passed to sendCode as its second argument.
                 viewModel.sendCode(email, "bind_phone")
             }
-            R.id.second_label->{
+            R.id.tv_bind_submit->{
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
-                    ToastUtils.showLong(getString(R.string.hint_input_account))
+                    ToastUtils.showLong(getString(R.string.tv_et_email_input))
                     return@OnClickListener
                 }
-                val pwd = binding.etBindPassword.text.toString()
+                val pwd = binding.thirdInput.text.toString()
                 if (ObjectUtils.isEmpty(pwd)) {
-                    ToastUtils.showLong(getString(R.string.hint_code))
+                    ToastUtils.showLong(getString(R.string.tv_et_password_input))
                     return@OnClickListener
                 }
                 // The code read from firstInput goes in as the second argument and the
@@ -70,7 +70,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
                 // decides which field is which.
                 val regCode = binding.firstInput.text.toString()
                 if (ObjectUtils.isEmpty(regCode)) {
-                    ToastUtils.showShort(getString(R.string.hint_input_pwd))
+                    ToastUtils.showShort(getString(R.string.tv_et_account_code))
                     return@OnClickListener
                 }
                 viewModel.loginWithEmail(email, regCode, pwd)
@@ -102,9 +102,9 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.selector.titleBar)
+        binding.selector.ivTitleBack.visibility = View.VISIBLE
+        binding.selector.ivTitleBack.setOnClickListener(clickListener)
         binding.firstLabel.setOnClickListener(clickListener)
         binding.secondLabel.setOnClickListener(clickListener)
         binding.container.setOnClickListener(clickListener)
@@ -161,8 +161,8 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
                     val data = response.ret_data
                 }
                 is EmptyResponse -> {
-                    ToastUtils.showShort(activity.getString(R.string.tip_bind_succ))
-                    LiveEventBus.get("event_user_bind").post(true)
+                    ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
+                    LiveEventBus.get<Boolean>("event_user_bind").post(true)
                     activity.finishTransition()
                 }
                 is FailureResponse -> {
@@ -223,12 +223,12 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.form_wi
                     }
                 }
                 is SuccessResponse -> {
-                    ToastUtils.showShort(activity.getString(R.string.successful_send))
+                    ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     // A failed request never starts the countdown, so the send label stays usable.
                     instance.startCountdown()
                 }
                 is EmptyResponse -> {
-                    ToastUtils.showShort(activity.getString(R.string.successful_send))
+                    ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     instance.startCountdown()
                 }
                 is FailureResponse -> {

@@ -28,7 +28,7 @@ import app.dialog.AppDialogHelper
  * Feedback form. The second input holds the feedback text and the first holds the email, judging
  * by which prompt each empty field raises. Results arrive through viewModel.feedbackResult.
  */
-class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.form_layout_2) {
+class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) {
 
 
     companion object {
@@ -54,8 +54,8 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.form_layout_2) {
 
     private fun onClick(it: View) {
         when (it.id) {
-            R.id.iv_return ->finishTransition()
-            R.id.first_label->{
+            R.id.iv_title_back ->finishTransition()
+            R.id.tv_feedback_commit->{
                 // Feedback is checked before the email, so when both are empty only the feedback
                 // prompt shows.
                 val str2 = binding.secondInput.text.toString()
@@ -71,7 +71,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.form_layout_2) {
                             str1,
                         )
                     }else{
-                        ToastUtils.showShort(getString(R.string.str_email_input))
+                        ToastUtils.showShort(getString(R.string.tv_et_email_input))
                     }
                 } else {
                     ToastUtils.showShort(getString(R.string.str_feedback_input))
@@ -81,13 +81,13 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.form_layout_2) {
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.rootView)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.settingsInclude.rootView)
 
-        binding.vTitle.textTitle.text = getString(R.string.str_mine_face)
+        binding.settingsInclude.textTitle.text = getString(R.string.tv_feedback_title)
 
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
+        binding.settingsInclude.ivTitleBack.visibility = View.VISIBLE
 
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
+        binding.settingsInclude.ivTitleBack.setOnClickListener(clickListener)
 
         // firstLabel serves as the submit button; only it and the back icon get the listener.
         binding.firstLabel.setOnClickListener(clickListener)

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Settings screen with entries for account cancellation, phone binding, logout, the policy and
  * agreement pages, and a QQ contact.
  */
-class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.form_layout) {
+class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.activity_set) {
 
 
     companion object {
@@ -45,7 +45,7 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.form_layout) {
 
     private fun onUserBindChanged(isBind:Boolean) {
         if (isBind){
-            binding.tvSetBindPhone.visibility = View.GONE
+            binding.secondText.visibility = View.GONE
         }
     }
 
@@ -55,17 +55,17 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.form_layout) {
 
     private fun onClick(it: View) {
         when (it.id) {
-            R.id.iv_return -> finishTransition()
-            R.id.first_text->{
+            R.id.iv_title_back -> finishTransition()
+            R.id.tv_set_account->{
                 AccountCancellationActivity.start(this)
             }
-            R.id.second_text->{
+            R.id.tv_set_bind_phone->{
                 BindPhoneActivity.start(this)
             }
-            R.id.third_text->{
+            R.id.tv_set_email->{
                 AppDialogHelper.openSettingsEntry(this)
             }
-            R.id.fourth_text->{
+            R.id.tv_set_log_out->{
                 // The message wipe runs asynchronously on APP's coroutine context. The store is
                 // cleared, sockets are closed and login is opened without waiting for it to
                 // finish.
@@ -76,19 +76,19 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.form_layout) {
                 ChatSocketManager.disconnectAll()
                 LoginActivity.start(this)
             }
-            R.id.fifth_text->{
+            R.id.tv_set_privacy->{
                 AppDialogHelper.openWeb(ActivityUtils.getTopActivity(),WebBean(getString(R.string.tv_user_privacy), "https://www.app-site.example/policy.html"))
             }
-            R.id.sixth_text->{
+            R.id.tv_set_qq->{
                 openQqChat("123456789")
             }
-            R.id.seventh_text->{
+            R.id.tv_set_service->{
                 // Visibility comes from the state before the toggle: when unselected, the contact
                 // group is shown and the item then becomes selected.
-                binding.gSetContact.visibility = if (binding.seventhText.isSelected.not()) View.VISIBLE else View.GONE
+                binding.group.visibility = if (binding.seventhText.isSelected.not()) View.VISIBLE else View.GONE
                 binding.seventhText.isSelected = !binding.seventhText.isSelected
             }
-            R.id.eighth_text->{
+            R.id.tv_set_user_agreement->{
                 AppDialogHelper.openWeb(ActivityUtils.getTopActivity(),WebBean(getString(R.string.tv_user_agreement), "https://www.app-site.example/user.html"))
             }
         }
@@ -115,21 +115,21 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.form_layout) {
 
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.rootView)
-        binding.vTitle.textTitle.text = getString(R.string.str_mine_setting)
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.rootView)
+        binding.titleInclude.textTitle.text = getString(R.string.tv_setting_title)
+        binding.titleInclude.ivTitleBack.visibility = View.VISIBLE
 
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
+        binding.titleInclude.ivTitleBack.setOnClickListener(clickListener)
         binding.eighthText.setOnClickListener(clickListener)
         binding.fifthText.setOnClickListener(clickListener)
         binding.firstText.setOnClickListener(clickListener)
         binding.fourthText.setOnClickListener(clickListener)
         binding.seventhText.setOnClickListener(clickListener)
-        binding.tvSetBindPhone.setOnClickListener(clickListener)
+        binding.secondText.setOnClickListener(clickListener)
         binding.thirdText.setOnClickListener(clickListener)
         binding.sixthText.setOnClickListener(clickListener)
 
         // The bind-phone entry shows only when the stored user has neither a phone nor an email.
-        binding.tvSetBindPhone.visibility = if (ObjectUtils.isEmpty(LocalStore.getUser().phone) && ObjectUtils.isEmpty(LocalStore.getUser().email)) View.VISIBLE else View.GONE
+        binding.secondText.visibility = if (ObjectUtils.isEmpty(LocalStore.getUser().phone) && ObjectUtils.isEmpty(LocalStore.getUser().email)) View.VISIBLE else View.GONE
     }
 }
