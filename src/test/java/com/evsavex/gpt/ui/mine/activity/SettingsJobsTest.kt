@@ -181,7 +181,7 @@ class SettingsJobsTest {
         assertNull(server.userByToken(token))
         assertFalse(user in server.users)
 
-        screen.dialog("cancel_success")!!.dialog!!.findViewById<View>(R.id.stv_dialog_ok).performClick()
+        screen.dialog("cancel_success")!!.requireView().findViewById<View>(R.id.stv_dialog_ok).performClick()
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertFalse(LocalStore.hasSession())
 
