@@ -41,6 +41,7 @@ class AccountCancelDialog : BaseDialogFragment<ImageTextBaseBinding>() {
         binding.root.findViewById<TextView>(R.id.tv_dialog_content).setText(
             if (success) R.string.tv_dialog_cancellation_content else R.string.set_account_error_content
         )
+        binding.shapeButton.setText(R.string.tv_dialog_ok)
         binding.shapeButton.setOnClickListener(this::onOkClick)
     }
 
