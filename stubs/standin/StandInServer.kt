@@ -68,6 +68,9 @@ class StandInServer {
         "protocol" to "<html><body><h1>User agreement</h1></body></html>",
     )
 
+    /** Downloads under /file/<name> (an update's APK), sent with their Content-Length. */
+    val files = mutableMapOf<String, ByteArray>()
+
     /** API calls by method name (POST /api/<name>). Later endpoints are added here. */
     val handlers = mutableMapOf<String, (Call) -> Reply>()
 
@@ -101,6 +104,11 @@ class StandInServer {
         if (path.startsWith("/page/")) {
             val page = pages[path.removePrefix("/page/")] ?: return MockResponse().setResponseCode(404)
             return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(page)
+        }
+        if (path.startsWith("/file/")) {
+            val file = files[path.removePrefix("/file/")] ?: return MockResponse().setResponseCode(404)
+            return MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(okio.Buffer().write(file))
         }
         val handler = handlers[path.removePrefix("/api/")]
         if (!path.startsWith("/api/") || handler == null) return MockResponse().setResponseCode(404)

@@ -150,8 +150,8 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
 
                     is SuccessResponse -> {
                         val user = response.ret_data as UserBean
-                        // The view is refreshed from the user held in LocalStore, not from this
-                        // response.
+                        // Stored first: the view is refreshed from the user held in LocalStore.
+                        LocalStore.saveUser(user)
                         updateVipInfo()
                     }
 
