@@ -1,0 +1,255 @@
+package com.evsavex.gpt.ui.mine.activity
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.common.ChatSocketManager
+import app.store.LocalStore
+import app.websocket.WebSocketManager
+import com.evsavex.gpt.R
+import com.evsavex.gpt.logic.model.ComponentBean
+import com.evsavex.gpt.logic.model.CreationComponentBean
+import com.evsavex.gpt.logic.model.CreationResultBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import standin.creation
+import testing.StandIn
+import testing.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class CreationTest {
+    @get:Rule val standIn = StandIn()
+    private val server get() = standIn.server
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ChatSocketManager.disconnectAll()
+
+    /** A signed-in user (a VIP unless [vip] is false) whose creation socket is connected. */
+    private fun signIn(vip: Boolean = true): StandInServer.User {
+        val user = server.newUser("ann@example.com")
+        if (vip) user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
+        synchronized(server) { server.tokens["token-1"] = user }
+        LocalStore.saveSession("token-1")
+        ChatSocketManager.connectAll()
+        waitUntil { WebSocketManager.get("creation").isConnected }
+        return user
+    }
+
+    private fun component(lang: String = "", tone: String = "") = CreationComponentBean(
+        title = ComponentBean(1, 20, name = "Title", placeholder = "Your title"),
+        desc = ComponentBean(2, 200, name = "Description", placeholder = "What it is about"),
+        keyword = ComponentBean(3, 30, name = "Keywords", placeholder = "Some keywords"),
+        lang = ComponentBean(4, 0, name = if (lang.isEmpty()) "" else "Language", placeholder = "Choose", value = lang),
+        tone = ComponentBean(5, 0, name = if (tone.isEmpty()) "" else "Tone", placeholder = "Choose", value = tone),
+        word_num = ComponentBean(6, 0, name = "Words", placeholder = "At most 500"),
+    )
+
+    private inline fun <reified A : Activity> next(from: Activity): A =
+        Robolectric.buildActivity(A::class.java, shadowOf(from).nextStartedActivity).setup().get()
+
+    private fun form(type: String = "generate", bean: CreationComponentBean = component()): CreationCommitActivity {
+        CreationCommitActivity.start(app, 7, "Essay", bean, type)
+        return Robolectric.buildActivity(CreationCommitActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun CreationCommitActivity.fill(title: String = "Trip", words: String = "20") {
+        binding.addressEdit.setText(title)
+        binding.phoneEdit.setText("sea, sun")
+        binding.nameEdit.setText("A week away")
+        binding.codeEdit.setText(words)
+    }
+
+    private fun result(record: CreationResultBean, fromForm: Boolean = false): CreationResultActivity {
+        CreationResultActivity.start(app, record, com.evsavex.gpt.logic.model.CreationCommitBean(7, "Trip", "sea", "", "", "", 20), fromForm)
+        return Robolectric.buildActivity(CreationResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun record(id: Int, content: String) =
+        CreationResultBean(id, "Essay", content, "Essay-Trip $id", 1_700_000_000_000, component())
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
+
+    private fun lastToast(): String =
+        ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
+            ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() } ?: ""
+
+    private fun FragmentActivity.dialog(tag: String) =
+        supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun fillTemplateAndGetGeneratedText() {
+        signIn()
+        val form = form()
+        assertEquals(View.GONE, form.binding.label6.visibility)
+        form.fill()
+        assertEquals("4/20", form.binding.label9.text.toString())
+        form.binding.tvCommit.performClick()
+        val result = next<CreationResultActivity>(form)
+        waitUntil { LocalStore.hasCreationResults() }
+        val saved = LocalStore.loadCreationResults().single()
+        assertEquals(20, saved.content.split(' ').size)
+        assertTrue(saved.content.startsWith("Trip: a plain text"))
+        assertTrue(result.shows(saved.content))
+        assertEquals("Essay-Trip", saved.title)
+    }
+
+    @Test
+    fun formRefusesMissingTitleAndTooManyWords() {
+        val form = form()
+        form.fill(title = "")
+        form.binding.tvCommit.performClick()
+        assertEquals(app.getString(R.string.tv_creation_et_input_title), lastToast())
+        form.fill(words = "501")
+        form.binding.tvCommit.performClick()
+        assertEquals(app.getString(R.string.creation_wordnum_error), lastToast())
+        form.fill(words = "many")
+        form.binding.tvCommit.performClick()
+        assertEquals(app.getString(R.string.tv_creation_et_input_word), lastToast())
+        assertNull(shadowOf(form).nextStartedActivity)
+    }
+
+    @Test
+    fun chooseLanguageAndTone() {
+        val form = form(bean = component(lang = "English|French", tone = "Formal|Casual"))
+        form.binding.label6.performClick()
+        waitUntil { form.dialog("condition")?.view != null }
+        form.dialog("condition")!!.requireView().findViewById<RecyclerView>(R.id.rv_dialog_condition).row(1).performClick()
+        waitUntil { form.binding.label6.text.toString() == "French" }
+        form.binding.label11.performClick()
+        waitUntil { form.dialog("condition")?.view?.findViewById<TextView>(R.id.tv_dialog_title)?.text == "Tone" }
+        form.dialog("condition")!!.requireView().findViewById<RecyclerView>(R.id.rv_dialog_condition).row(0).performClick()
+        waitUntil { form.binding.label11.text.toString() == "Formal" }
+    }
+
+    @Test
+    fun rateResult() {
+        val user = signIn()
+        val result = result(record(7, ""), fromForm = true)
+        waitUntil { LocalStore.hasCreationResults() }
+        result.binding.iconFirst.performClick()
+        waitUntil { !result.binding.iconFirst.isEnabled && !result.binding.iconSecond.isEnabled }
+        assertEquals(1, server.creation.ratings[user.id to 7])
+    }
+
+    @Test
+    fun copyResult() {
+        val result = result(record(3, "A saved text"))
+        assertEquals(View.GONE, result.binding.clCreationPraise.visibility)
+        result.binding.textView.performClick()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("A saved text", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals(app.getString(R.string.tv_creation_result_cpoy), lastToast())
+    }
+
+    @Test
+    fun editSavedResultAndGenerateAgain() {
+        signIn()
+        val saved = record(7, "Old text")
+        saved.component.title.placeholder = "Trip"
+        saved.component.keyword.placeholder = "sea"
+        saved.component.desc.placeholder = "A week"
+        saved.component.word_num.placeholder = "12"
+        val result = result(saved)
+        result.binding.actionButton.performClick()
+        val form = next<CreationCommitActivity>(result)
+        assertEquals("Trip", form.binding.addressEdit.text.toString())
+        assertEquals("12", form.binding.codeEdit.text.toString())
+        form.binding.addressEdit.setText("Lake")
+        form.binding.tvCommit.performClick()
+        next<CreationResultActivity>(form)
+        waitUntil { LocalStore.hasCreationResults() }
+        assertTrue(LocalStore.loadCreationResults().single().content.startsWith("Lake: "))
+    }
+
+    @Test
+    fun retryAfterFailedGeneration() {
+        signIn()
+        server.creation.failures = 1
+        val result = result(record(7, ""), fromForm = true)
+        waitUntil { result.dialog("creation_timeout")?.view != null }
+        result.dialog("creation_timeout")!!.click(R.id.stv_dialog_submit)
+        waitUntil { LocalStore.hasCreationResults() }
+        assertTrue(result.shows(LocalStore.loadCreationResults().single().content))
+    }
+
+    @Test
+    fun closeAfterFailedGeneration() {
+        signIn()
+        server.creation.failures = 1
+        val result = result(record(7, ""), fromForm = true)
+        waitUntil { result.dialog("creation_timeout")?.view != null }
+        result.dialog("creation_timeout")!!.click(R.id.stv_dialog_cancel)
+        waitUntil { result.isFinishing }
+        assertFalse(LocalStore.hasCreationResults())
+    }
+
+    @Test
+    fun userWithoutVipIsRefusedThenGeneratesAfterPaying() {
+        val user = signIn(vip = false)
+        val result = result(record(7, ""), fromForm = true)
+        waitUntil { result.supportFragmentManager.fragments.any { it is DialogFragment } }
+        assertFalse(LocalStore.hasCreationResults())
+        // What a successful payment does: the user becomes a VIP and BuyActivity posts the event.
+        user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
+        LiveEventBus.get<Boolean>("event_pay_success").post(true)
+        waitUntil { LocalStore.hasCreationResults() }
+    }
+
+    @Test
+    fun viewSavedCreationsAndOpenOne() {
+        LocalStore.saveCreationResult(record(1, "First text"))
+        LocalStore.saveCreationResult(record(2, "Second text"))
+        val records = Robolectric.buildActivity(CreationRecordActivity::class.java).setup().get()
+        assertEquals(2, records.binding.list.adapter!!.itemCount)
+        records.binding.list.row(0).performClick()
+        val opened = next<CreationResultActivity>(records)
+        assertTrue(opened.shows("Second text"))
+    }
+
+    @Test
+    fun deleteSavedCreation() {
+        LocalStore.saveCreationResult(record(1, "First text"))
+        LocalStore.saveCreationResult(record(2, "Second text"))
+        val records = Robolectric.buildActivity(CreationRecordActivity::class.java).setup().get()
+        records.binding.list.row(1).performLongClick()
+        waitUntil { records.dialog("record_delete")?.view != null }
+        records.dialog("record_delete")!!.click(R.id.stv_dialog_submit)
+        waitUntil { records.binding.list.adapter!!.itemCount == 1 }
+        assertEquals(listOf(2), LocalStore.loadCreationResults().map { it.id })
+    }
+}
