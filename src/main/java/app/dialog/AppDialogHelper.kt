@@ -1,5 +1,12 @@
 package app.dialog
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.avatar.UpdateDialogFragment
+import com.evsavex.gpt.logic.model.CheckAppBean
+import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+
 /**
  * Opens the app's dialogs and a few shared pages; the screens call it directly or through
  * [instance].
@@ -14,10 +21,43 @@ object AppDialogHelper {
     fun getFromRecordKey() = "from_record"
 
     // Start and login
+    fun showAgreementDialog(activity: androidx.fragment.app.FragmentActivity) =
+        AgreementDialog().show(activity.supportFragmentManager, "agreement")
+
+    fun showTokenExpiredDialog(activity: androidx.fragment.app.FragmentActivity) =
+        NoticeDialog.tokenExpired().show(activity.supportFragmentManager, "token_expired")
+
+    fun showDialog(activity: androidx.fragment.app.FragmentActivity) =
+        NoticeDialog.refused().show(activity.supportFragmentManager, "refused")
+
+    fun showFailureDialog(activity: androidx.fragment.app.FragmentActivity) =
+        NoticeDialog.failure().show(activity.supportFragmentManager, "failure")
+
+    fun showLoginDialog(activity: androidx.fragment.app.FragmentActivity) =
+        LoginPromptDialog.newInstance().show(activity.supportFragmentManager, "login")
 
     // Main screen, search, mine, web pages and the update
+    fun showUpdateDialog(activity: FragmentActivity, bean: CheckAppBean) =
+        UpdateDialogFragment.newInstance(bean).show(activity.supportFragmentManager, "update")
+
+    /** The -3 answer of Mine's user info: the backend refuses until a package is bought. */
+    fun showTipDialog(activity: FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "tip")
+
+    /** The -3 answer of the search: the same prompt. */
+    fun showTipsDialog(activity: FragmentActivity) = showTipDialog(activity)
+
+    fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 
     // Chat and assistants
+    fun showDeleteDialog(activity: androidx.fragment.app.FragmentActivity) =
+        DeleteAssistantDialog.newInstance().show(activity.supportFragmentManager, "delete_assistant")
+
+    fun showAddAssistant(activity: androidx.fragment.app.FragmentActivity) =
+        AddAssistantDialog.newInstance().show(activity.supportFragmentManager, "add_assistant")
+
+    /** The backend refused the assistant list: the same offer to pay as in an assistant chat. */
+    fun onResponseCodeMinusThree(activity: androidx.fragment.app.FragmentActivity) = showPayDialog(activity)
 
     // Creation
     /** The language or tone picker of a creation form; its choice comes back on event_condition_lang/tone. */
@@ -33,6 +73,15 @@ object AppDialogHelper {
         CreationResultTimeoutDialog.newInstance().show(activity.supportFragmentManager, "creation_timeout")
 
     // Purchases
+    // Each asks the user, whom the backend refused (-3), to buy a VIP package.
+    fun showPayDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showRechargeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showUpgradeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    private fun showBuyPrompt(activity: androidx.fragment.app.FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "buy_prompt")
 
     // Settings and account
 }
