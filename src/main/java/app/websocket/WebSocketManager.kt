@@ -32,6 +32,8 @@ object WebSocketManager {
         private val callbacks = mutableListOf<SocketCallback>()
         @Volatile private var webSocket: WebSocket? = null
         @Volatile private var closed = false
+        /** Counts the connections opened; only the latest one is current. */
+        @Volatile private var generation = 0
 
         @Volatile var isConnected = false
             private set
@@ -44,7 +46,7 @@ object WebSocketManager {
             this.client = client
             closed = false
             if (client.url.isEmpty()) return
-            webSocket = client.open(Connection())
+            webSocket = client.open(Connection(++generation))
         }
 
         /** Sends a text frame; false when not connected. */
@@ -65,31 +67,33 @@ object WebSocketManager {
             webSocket = null
         }
 
-        private inner class Connection : WebSocketListener() {
-            private fun current(webSocket: WebSocket) = webSocket === this@Socket.webSocket && !closed
+        private inner class Connection(private val id: Int) : WebSocketListener() {
+            // Not the socket field: a connection may open before open() has returned it.
+            private fun current() = id == generation && !closed
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                if (!current(webSocket)) return
+                if (!current()) return webSocket.cancel()
+                this@Socket.webSocket = webSocket
                 isConnected = true
                 onMain { callbacks.forEach { it.onConnected() } }
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
-                if (current(webSocket)) onMain { callbacks.forEach { it.onMessage(text, text) } }
+                if (current()) onMain { callbacks.forEach { it.onMessage(text, text) } }
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 webSocket.close(1000, null)
-                lost(webSocket)
+                lost()
             }
 
-            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = lost(webSocket)
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = lost()
 
-            private fun lost(webSocket: WebSocket) {
-                if (!current(webSocket)) return
+            private fun lost() {
+                if (!current()) return
                 isConnected = false
                 if (client.autoReconnect) {
-                    timer.schedule({ if (current(webSocket)) connect(client) }, client.reconnectInterval.toLong(), TimeUnit.SECONDS)
+                    timer.schedule({ if (current()) connect(client) }, client.reconnectInterval.toLong(), TimeUnit.SECONDS)
                 }
             }
         }
