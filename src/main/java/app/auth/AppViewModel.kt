@@ -119,7 +119,7 @@ class AppViewModel : ViewModel() {
     fun createOrder(id: String, payType: String, type: String) {
         launchInViewModelScope {
             GptApi.createOrder(id, payType, type).collect {
-                mutableOrders.tryEmit(it)
+                mutableOrders.emit(it)
             }
         }
     }
@@ -155,7 +155,7 @@ class AppViewModel : ViewModel() {
     fun loadRecords(page: Int, size: Int) {
         launchInViewModelScope {
             GptApi.getRecords(page.toString(), size.toString()).collect {
-                mutableRecords.tryEmit(it)
+                mutableRecords.emit(it)
             }
         }
     }
@@ -175,7 +175,7 @@ class AppViewModel : ViewModel() {
     fun loadEvaluations() {
         launchInViewModelScope {
             GptApi.getEvaluations().collect {
-                mutableEvaluations.tryEmit(it)
+                mutableEvaluations.emit(it)
             }
         }
     }
@@ -191,7 +191,7 @@ class AppViewModel : ViewModel() {
     fun loadPackages() {
         launchInViewModelScope {
             GptApi.getPackages().collect {
-                mutablePackages.tryEmit(it)
+                mutablePackages.emit(it)
             }
         }
     }
@@ -199,7 +199,7 @@ class AppViewModel : ViewModel() {
     fun loadPayRolls() {
         launchInViewModelScope {
             GptApi.getPayRolls().collect {
-                mutablePayRolls.tryEmit(it)
+                mutablePayRolls.emit(it)
             }
         }
     }

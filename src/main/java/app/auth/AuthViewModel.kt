@@ -126,7 +126,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.getUserInfo()
                 .collect {
-                    userInfoResult.tryEmit(it)
+                    userInfoResult.emit(it)
                 }
         }
     }
