@@ -1,0 +1,88 @@
+package com.evsavex.gpt.ui.main
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.assistant.CreationFragment
+import app.creation.banner.CreationBannerAdapter
+import app.store.LocalStore
+import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.ui.login.activity.LoginActivity
+import com.evsavex.gpt.ui.main.activity.MainV2Activity
+import com.evsavex.gpt.ui.mine.activity.BuyActivity
+import com.evsavex.gpt.ui.mine.activity.CreationCommitActivity
+import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.main
+import standin.template
+import testing.StandIn
+import testing.waitUntil
+
+@RunWith(RobolectricTestRunner::class)
+class CreationHomeTest {
+    @get:Rule val standIn = StandIn()
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    /** The creation tab of a freshly opened main screen, once its three lists arrived. */
+    private fun home(): CreationFragment {
+        val activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        lateinit var home: CreationFragment
+        waitUntil {
+            home = activity.supportFragmentManager.fragments.filterIsInstance<CreationFragment>().firstOrNull()
+                ?: return@waitUntil false
+            home.binding.bannerTop.realCount > 0 && home.binding.recyclerView.adapter!!.itemCount > 0
+        }
+        return home
+    }
+
+    @Test
+    fun homeShowsBannersClassPagesTemplatesAndRefreshes() {
+        standIn.server.loginAs("ann@example.com")
+        val home = home()
+        assertEquals(3, home.binding.bannerTop.realCount)
+        // 7 classes make 2 pages of at most 5.
+        assertEquals(2, home.binding.bannerBottom.realCount)
+        // 5 templates and the feedback footer.
+        assertEquals(6, home.binding.recyclerView.adapter!!.itemCount)
+
+        standIn.server.main.templates += template(106, 1, "Short story", "A story in a few lines")
+        home.binding.springView.listener.onRefresh()
+        waitUntil { home.binding.recyclerView.adapter!!.itemCount == 7 }
+    }
+
+    @Test
+    fun bannersOpenTheirTemplateWebPageOrPackages() {
+        standIn.server.loginAs("ann@example.com")
+        val banner = home().binding.bannerTop
+        val adapter = banner.adapter as CreationBannerAdapter
+        val parent = banner.viewPager2.getChildAt(0) as RecyclerView
+        fun open(position: Int): Intent {
+            val holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position))
+            adapter.onBindViewHolder(holder, position)
+            holder.itemView.performClick()
+            return app.nextStartedActivity
+        }
+        // The loop puts the real banners at positions 1..3: tpl, url, pkg.
+        val template = open(1)
+        assertEquals(CreationCommitActivity::class.java.name, template.component!!.className)
+        val web = open(2)
+        assertEquals(UrlWebActivity::class.java.name, web.component!!.className)
+        assertEquals(WebBean("About us", "${standIn.server.url}/page/about"), web.getSerializableExtra("bean"))
+        assertEquals(BuyActivity::class.java.name, open(3).component!!.className)
+        waitUntil { standIn.server.events.count { it.type == "click_banner" } == 3 }
+    }
+
+    @Test
+    fun unknownTokenSendsToLogin() {
+        LocalStore.saveSession("stale-token")
+        Robolectric.buildActivity(MainV2Activity::class.java).setup()
+        waitUntil { app.nextStartedActivity?.component?.className == LoginActivity::class.java.name }
+        assertEquals("", LocalStore.getSession())
+    }
+}
