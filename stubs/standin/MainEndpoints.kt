@@ -66,16 +66,19 @@ internal fun StandInServer.addMainEndpoints() {
         template(104, 6, "Poem", "A poem in the tone you pick", 310),
         template(105, 7, "Thank-you letter", "Thank someone warmly", 120),
     )
-    pages["about"] = "<html><body><h1>About us</h1><a href=\"$url/page/team\">Our team</a></body></html>"
+    pages["about"] = "<html><body><h1>About us</h1><a href=\"/page/team\">Our team</a></body></html>"
     pages["team"] = "<html><body><h1>Our team</h1></body></html>"
     state.banners += listOf(
         BannerBean(0, 1, "", "101", 1, "Write an essay", "tpl"),
-        BannerBean(0, 2, "", "$url/page/about", 1, "About us", "url"),
+        BannerBean(0, 2, "", "/page/about", 1, "About us", "url"),
         BannerBean(0, 3, "", "", 1, "VIP packages", "pkg"),
     )
 
     handlers["getBanners"] = { call ->
-        if (call.user == null) expired else ok(state.banners.filter { it.status == 1 })
+        // A "url" banner's page on this server is sent with the server's address.
+        if (call.user == null) expired else ok(state.banners.filter { it.status == 1 }.map {
+            if (it.type == "url" && it.path.startsWith("/")) it.copy(path = url + it.path) else it
+        })
     }
     handlers["getCreationClasses"] = { call ->
         when {

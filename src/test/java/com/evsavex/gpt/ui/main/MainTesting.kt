@@ -1,10 +1,13 @@
 package com.evsavex.gpt.ui.main
 
+import android.widget.TextView
 import app.store.LocalStore
 import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.UserBean
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
+import testing.waitUntil
 
 /** Logs the app in as a new account of the stand-in; vipDays > 0 makes it a VIP for that long. */
 fun StandInServer.loginAs(email: String, vipDays: Int = 0): StandInServer.User {
@@ -17,4 +20,11 @@ fun StandInServer.loginAs(email: String, vipDays: Int = 0): StandInServer.User {
     LocalStore.saveLoginInfo(LoginBean(user.id.toString(), token, user.username, "0"))
     LocalStore.saveUser(UserBean(user.email, user.id, user.phone, user.points, user.username, 0))
     return user
+}
+
+/** The text of the latest toast (ToastUtils shows it on its own view). */
+fun latestToast(): String? {
+    waitUntil { ShadowToast.getLatestToast() != null }
+    return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
+        ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.publishUpdate
 import testing.StandIn
 import testing.waitUntil
@@ -56,7 +55,7 @@ class MainV2ActivityTest {
         assertTrue(activity.binding.tvChat.isSelected && !activity.binding.tvMe.isSelected)
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        assertEquals(activity.getString(R.string.home_tips_again_exit), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.home_tips_again_exit), latestToast())
         assertTrue(!activity.isFinishing)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertTrue(activity.isFinishing)

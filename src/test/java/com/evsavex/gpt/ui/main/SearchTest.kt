@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.waitUntil
 
@@ -37,7 +36,7 @@ class SearchTest {
     fun byKeywordAfterTheEmptyInputToast() {
         val search = open()
         search.findViewById<View>(R.id.tv_search_go).performClick()
-        assertEquals(search.getString(R.string.expect_some_examples), ShadowToast.getTextOfLatestToast())
+        assertEquals(search.getString(R.string.expect_some_examples), latestToast())
         assertEquals(View.GONE, search.binding.formLayout.visibility)
 
         search.binding.inputEdit.setText("poem")
