@@ -43,6 +43,10 @@ internal fun StandInServer.addCreationEndpoints() {
     sockets["/gpt/ping_project"] = { request ->
         val token = request.requestUrl?.queryParameter("token") ?: ""
         object : WebSocketListener() {
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val user = userByToken(token)
                 val commit = runCatching { gson.fromJson(text, CreationCommitBean::class.java) }.getOrNull()

@@ -3,7 +3,6 @@ package com.evsavex.gpt.ui.mine.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +14,7 @@ import app.store.LocalStore
 import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
 import com.evsavex.gpt.logic.model.ComponentBean
+import com.evsavex.gpt.logic.model.CreationCommitBean
 import com.evsavex.gpt.logic.model.CreationComponentBean
 import com.evsavex.gpt.logic.model.CreationResultBean
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -41,6 +41,7 @@ class CreationTest {
     @get:Rule val standIn = StandIn()
     private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
     @After
     fun tearDown() = ChatSocketManager.disconnectAll()
@@ -69,8 +70,8 @@ class CreationTest {
         Robolectric.buildActivity(A::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
     private fun form(type: String = "generate", bean: CreationComponentBean = component()): CreationCommitActivity {
-        CreationCommitActivity.start(app, 7, "Essay", bean, type)
-        return Robolectric.buildActivity(CreationCommitActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        CreationCommitActivity.start(host, 7, "Essay", bean, type)
+        return next(host)
     }
 
     private fun CreationCommitActivity.fill(title: String = "Trip", words: String = "20") {
@@ -81,8 +82,8 @@ class CreationTest {
     }
 
     private fun result(record: CreationResultBean, fromForm: Boolean = false): CreationResultActivity {
-        CreationResultActivity.start(app, record, com.evsavex.gpt.logic.model.CreationCommitBean(7, "Trip", "sea", "", "", "", 20), fromForm)
-        return Robolectric.buildActivity(CreationResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        CreationResultActivity.start(host, record, CreationCommitBean(7, "Trip", "sea", "", "", "", 20), fromForm)
+        return next(host)
     }
 
     private fun record(id: Int, content: String) =
