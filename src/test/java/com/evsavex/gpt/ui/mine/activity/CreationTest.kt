@@ -17,8 +17,10 @@ import com.evsavex.gpt.logic.model.ComponentBean
 import com.evsavex.gpt.logic.model.CreationCommitBean
 import com.evsavex.gpt.logic.model.CreationComponentBean
 import com.evsavex.gpt.logic.model.CreationResultBean
+import com.evsavex.gpt.logic.model.UserBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,18 +45,25 @@ class CreationTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
+    private lateinit var user: StandInServer.User
+
+    /** A signed-in user, as after login: its session and its stored copy. */
+    @Before
+    fun signIn() {
+        user = server.newUser("ann@example.com")
+        synchronized(server) { server.tokens["token-1"] = user }
+        LocalStore.saveSession("token-1")
+        LocalStore.saveUser(UserBean(user.email, user.id, "", 0, user.username, 0))
+    }
+
     @After
     fun tearDown() = ChatSocketManager.disconnectAll()
 
-    /** A signed-in user (a VIP unless [vip] is false) whose creation socket is connected. */
-    private fun signIn(vip: Boolean = true): StandInServer.User {
-        val user = server.newUser("ann@example.com")
+    /** Connects the sockets, as the main screen does, for the user (a VIP unless [vip] is false). */
+    private fun connect(vip: Boolean = true) {
         if (vip) user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
-        synchronized(server) { server.tokens["token-1"] = user }
-        LocalStore.saveSession("token-1")
         ChatSocketManager.connectAll()
         waitUntil { WebSocketManager.get("creation").isConnected }
-        return user
     }
 
     private fun component(lang: String = "", tone: String = "") = CreationComponentBean(
@@ -114,9 +123,9 @@ class CreationTest {
 
     @Test
     fun fillTemplateAndGetGeneratedText() {
-        signIn()
+        connect()
         val form = form()
-        assertEquals(View.GONE, form.binding.label6.visibility)
+        assertEquals(View.GONE, form.binding.group3.visibility)
         form.fill()
         assertEquals("4/20", form.binding.label9.text.toString())
         form.binding.tvCommit.performClick()
@@ -159,7 +168,7 @@ class CreationTest {
 
     @Test
     fun rateResult() {
-        val user = signIn()
+        connect()
         val result = result(record(7, ""), fromForm = true)
         waitUntil { LocalStore.hasCreationResults() }
         result.binding.iconFirst.performClick()
@@ -179,7 +188,7 @@ class CreationTest {
 
     @Test
     fun editSavedResultAndGenerateAgain() {
-        signIn()
+        connect()
         val saved = record(7, "Old text")
         saved.component.title.placeholder = "Trip"
         saved.component.keyword.placeholder = "sea"
@@ -199,7 +208,7 @@ class CreationTest {
 
     @Test
     fun retryAfterFailedGeneration() {
-        signIn()
+        connect()
         server.creation.failures = 1
         val result = result(record(7, ""), fromForm = true)
         waitUntil { result.dialog("creation_timeout")?.view != null }
@@ -210,7 +219,7 @@ class CreationTest {
 
     @Test
     fun closeAfterFailedGeneration() {
-        signIn()
+        connect()
         server.creation.failures = 1
         val result = result(record(7, ""), fromForm = true)
         waitUntil { result.dialog("creation_timeout")?.view != null }
@@ -221,7 +230,7 @@ class CreationTest {
 
     @Test
     fun userWithoutVipIsRefusedThenGeneratesAfterPaying() {
-        val user = signIn(vip = false)
+        connect(vip = false)
         val result = result(record(7, ""), fromForm = true)
         waitUntil { result.supportFragmentManager.fragments.any { it is DialogFragment } }
         assertFalse(LocalStore.hasCreationResults())
