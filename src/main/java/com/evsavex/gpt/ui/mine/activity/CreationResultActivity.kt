@@ -263,9 +263,10 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             }
 
         } else if (messageBean.code == -3) {
-            // The top activity must be a FragmentActivity, or this cast throws.
+            // -3: the user has no VIP. The pay dialog leads to BuyActivity, whose event_pay_success
+            // sends the commit again (see initData). The top activity must be a FragmentActivity.
             val activity = ActivityUtils.getTopActivity()
-            AppDialogHelper.showTokenExpiredDialog(activity as FragmentActivity)
+            AppDialogHelper.showPayDialog(activity as FragmentActivity)
 
         } else if (messageBean.code == -4) { //-4 生成失败
             AppDialogHelper.showErrorDialog(this)

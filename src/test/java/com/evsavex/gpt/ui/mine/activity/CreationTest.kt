@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ChatSocketManager
+import app.dialog.BuyPromptDialog
 import app.store.LocalStore
 import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
@@ -229,12 +230,14 @@ class CreationTest {
     }
 
     @Test
-    fun userWithoutVipIsRefusedThenGeneratesAfterPaying() {
+    fun userWithoutVipMeetsPayDialogThenGeneratesAfterPaying() {
         connect(vip = false)
         val result = result(record(7, ""), fromForm = true)
-        waitUntil { result.supportFragmentManager.fragments.any { it is DialogFragment } }
+        waitUntil { result.dialog("buy_prompt")?.view != null }
+        (result.dialog("buy_prompt") as BuyPromptDialog).binding.secondIcon.performClick()
+        assertEquals(BuyActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
         assertFalse(LocalStore.hasCreationResults())
-        // What a successful payment does: the user becomes a VIP and BuyActivity posts the event.
+        // What a payment does: the user becomes a VIP and BuyActivity posts the event.
         user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
         LiveEventBus.get<Boolean>("event_pay_success").post(true)
         waitUntil { LocalStore.hasCreationResults() }
