@@ -1068,6 +1068,10 @@ public final class R {
         public static final int str_feedback_input = 0x7f0e0276;
         public static final int str_submit_success = 0x7f0e0277;
         public static final int set_cancel_keep = 0x7f0e0278;
+        public static final int str_email_input = 0x7f0e0279;
+        public static final int hint_input_account = 0x7f0e027a;
+        public static final int hint_code = 0x7f0e027b;
+        public static final int hint_input_pwd = 0x7f0e027c;
     }
 
     public static final class style {

@@ -48,7 +48,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
             R.id.tv_bind_code -> {
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
-                    ToastUtils.showLong(getString(R.string.tv_et_email_input))
+                    ToastUtils.showLong(getString(R.string.hint_input_account))
                     return@OnClickListener
                 }
                 // "bind_phone" is passed to sendCode as its second argument.
@@ -57,12 +57,12 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
             R.id.tv_bind_submit->{
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
-                    ToastUtils.showLong(getString(R.string.tv_et_email_input))
+                    ToastUtils.showLong(getString(R.string.hint_input_account))
                     return@OnClickListener
                 }
                 val pwd = binding.thirdInput.text.toString()
                 if (ObjectUtils.isEmpty(pwd)) {
-                    ToastUtils.showLong(getString(R.string.tv_et_password_input))
+                    ToastUtils.showLong(getString(R.string.hint_input_pwd))
                     return@OnClickListener
                 }
                 // The code read from firstInput goes in as the second argument and the
@@ -70,7 +70,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                 // decides which field is which.
                 val regCode = binding.firstInput.text.toString()
                 if (ObjectUtils.isEmpty(regCode)) {
-                    ToastUtils.showShort(getString(R.string.tv_et_account_code))
+                    ToastUtils.showShort(getString(R.string.hint_code))
                     return@OnClickListener
                 }
                 viewModel.loginWithEmail(email, regCode, pwd)

@@ -71,7 +71,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
                             str1,
                         )
                     }else{
-                        ToastUtils.showShort(getString(R.string.tv_et_email_input))
+                        ToastUtils.showShort(getString(R.string.str_email_input))
                     }
                 } else {
                     ToastUtils.showShort(getString(R.string.str_feedback_input))

@@ -89,7 +89,7 @@ class SettingsJobsTest {
         val screen = open<FaceBackActivity>()
         screen.type(R.id.et_feedback_description, "Hello")
         screen.click(R.id.tv_feedback_commit)
-        assertEquals(screen.string(R.string.tv_et_email_input), toast())
+        assertEquals(screen.string(R.string.str_email_input), toast())
 
         // A refused token (-2) clears the store and opens login.
         server.tokens.clear()
@@ -157,13 +157,13 @@ class SettingsJobsTest {
     fun bindChecksEachFieldAndTheCode() {
         val bind = open<BindPhoneActivity>()
         bind.click(R.id.tv_bind_code)
-        assertEquals(bind.string(R.string.tv_et_email_input), toast())
+        assertEquals(bind.string(R.string.hint_input_account), toast())
         bind.type(R.id.et_bind_email, "ann@example.com")
         bind.click(R.id.tv_bind_submit)
-        assertEquals(bind.string(R.string.tv_et_password_input), toast())
+        assertEquals(bind.string(R.string.hint_input_pwd), toast())
         bind.type(R.id.et_bind_password, "secret1")
         bind.click(R.id.tv_bind_submit)
-        assertEquals(bind.string(R.string.tv_et_account_code), toast())
+        assertEquals(bind.string(R.string.hint_code), toast())
 
         // A code that was never sent is refused and nothing is bound.
         bind.type(R.id.et_bind_code, "000000")
