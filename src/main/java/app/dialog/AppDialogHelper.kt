@@ -1,5 +1,12 @@
 package app.dialog
 
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.avatar.UpdateDialogFragment
+import com.evsavex.gpt.logic.model.CheckAppBean
+import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+
 /**
  * Opens the app's dialogs and a few shared pages; the screens call it directly or through
  * [instance].
@@ -30,12 +37,64 @@ object AppDialogHelper {
         LoginPromptDialog.newInstance().show(activity.supportFragmentManager, "login")
 
     // Main screen, search, mine, web pages and the update
+    fun showUpdateDialog(activity: FragmentActivity, bean: CheckAppBean) =
+        UpdateDialogFragment.newInstance(bean).show(activity.supportFragmentManager, "update")
+
+    /** The -3 answer of Mine's user info: the backend refuses until a package is bought. */
+    fun showTipDialog(activity: FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "tip")
+
+    /** The -3 answer of the search: the same prompt. */
+    fun showTipsDialog(activity: FragmentActivity) = showTipDialog(activity)
+
+    fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 
     // Chat and assistants
+    fun showDeleteDialog(activity: androidx.fragment.app.FragmentActivity) =
+        DeleteAssistantDialog.newInstance().show(activity.supportFragmentManager, "delete_assistant")
+
+    fun showAddAssistant(activity: androidx.fragment.app.FragmentActivity) =
+        AddAssistantDialog.newInstance().show(activity.supportFragmentManager, "add_assistant")
+
+    /** The backend refused the assistant list: the same offer to pay as in an assistant chat. */
+    fun onResponseCodeMinusThree(activity: androidx.fragment.app.FragmentActivity) = showPayDialog(activity)
 
     // Creation
+    /** The language or tone picker of a creation form; its choice comes back on event_condition_lang/tone. */
+    fun showConditionDialog(activity: androidx.fragment.app.FragmentActivity, title: String, type: String, content: String) =
+        ConditionSelectDialog.newInstance(title, type, content).show(activity.supportFragmentManager, "condition")
+
+    /** Asks before a saved creation is deleted; yes posts event_record_delete. */
+    fun showDeleteRecordDialog(activity: androidx.fragment.app.FragmentActivity) =
+        RecordDeleteDialog.newInstance().show(activity.supportFragmentManager, "record_delete")
+
+    /** A generation failed or timed out: close or retry, posted on event_creation_result_timeout. */
+    fun showErrorDialog(activity: androidx.fragment.app.FragmentActivity) =
+        CreationResultTimeoutDialog.newInstance().show(activity.supportFragmentManager, "creation_timeout")
 
     // Purchases
+    // Each asks the user, whom the backend refused (-3), to buy a VIP package.
+    fun showPayDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showRechargeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    fun showUpgradeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
+
+    private fun showBuyPrompt(activity: androidx.fragment.app.FragmentActivity) =
+        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "buy_prompt")
 
     // Settings and account
+    /** The contact group's e-mail entry: a mail to the service address of the init data. */
+    fun openSettingsEntry(activity: android.app.Activity) {
+        val address = app.store.LocalStore.appInit.contact_service
+        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:$address"))
+        if (intent.resolveActivity(activity.packageManager) != null) activity.startActivity(intent)
+        else com.blankj.utilcode.util.ToastUtils.showShort(address)
+    }
+
+    fun showCancelSuccess(activity: androidx.fragment.app.FragmentActivity) =
+        AccountCancelDialog.newInstance(true).show(activity.supportFragmentManager, "cancel_success")
+
+    fun showAccountError(activity: androidx.fragment.app.FragmentActivity) =
+        AccountCancelDialog.newInstance(false).show(activity.supportFragmentManager, "account_error")
 }

@@ -135,8 +135,21 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int creation_page_bg = 0x7f0502f0;
+        public static final int creation_card = 0x7f0502f1;
+        public static final int creation_text = 0x7f0502f2;
+        public static final int creation_text_light = 0x7f0502f3;
+        public static final int creation_dialog_dim = 0x7f0502f4;
+        public static final int creation_accent = 0x7f0502f5;
+        public static final int creation_accent_pressed = 0x7f0502f6;
+        public static final int creation_praise = 0x7f0502f7;
+        public static final int creation_step = 0x7f0502f8;
+        public static final int creation_disabled = 0x7f0502f9;
+        public static final int creation_grey_button = 0x7f0502fa;
         // purchases
         // settings
+        public static final int set_code_text = 0x7f050310;
+        public static final int set_item_text = 0x7f050311;
     }
 
     public static final class dimen {
@@ -403,10 +416,24 @@ public final class R {
         // start and login
         public static final int auth_dialog_bg = 0x7f0700e0;
         // main screen
+        public static final int img_default = 0x7f0700f0;
+        public static final int img_default_cover = 0x7f0700f1;
         // chat
+        public static final int view_chat_send_bg = 0x7f070100;
         // creation
+        public static final int view_shape_creation_card = 0x7f070110;
+        public static final int view_shape_creation_button_grey = 0x7f070111;
+        public static final int view_shape_creation_input = 0x7f070112;
+        public static final int view_shape_creation_picker = 0x7f070113;
+        public static final int view_shape_creation_sheet_bg = 0x7f070114;
+        public static final int view_shape_creation_close = 0x7f070115;
+        public static final int view_shape_creation_button = 0x7f070116;
         // purchases
         // settings
+        public static final int set_button_bg = 0x7f070130;
+        public static final int set_check = 0x7f070131;
+        public static final int set_eye = 0x7f070132;
+        public static final int set_input_bg = 0x7f070133;
     }
 
     public static final class id {
@@ -647,10 +674,12 @@ public final class R {
         public static final int web_view_title = 0x7f080333;
         // start and login
         // main screen
+        public static final int tv_face_back = 0x7f080360;
         // chat
         // creation
         // purchases
         // settings
+        public static final int set_title = 0x7f0803e0;
     }
 
     public static final class layout {
@@ -712,6 +741,7 @@ public final class R {
         // main screen
         // chat
         // creation
+        public static final int dialog_two_button = 0x7f0a00b0;
         // purchases
         // settings
     }
@@ -999,10 +1029,49 @@ public final class R {
         public static final int login_prompt_content = 0x7f0e0144;
         public static final int login_prompt_button = 0x7f0e0145;
         // main screen
+        public static final int home_tips_again_exit = 0x7f0e0170;
+        public static final int lab_download_update = 0x7f0e0171;
+        public static final int expect_some_examples = 0x7f0e0173;
+        public static final int mine_expiry_desc = 0x7f0e0174;
+        public static final int mine_expiry_default = 0x7f0e0175;
+        public static final int mine_button_desc = 0x7f0e0176;
+        public static final int mine_button_default = 0x7f0e0177;
+        public static final int mine_vip_desc = 0x7f0e0178;
+        public static final int mine_vip_default = 0x7f0e0179;
+        public static final int record_header_pull = 0x7f0e017a;
+        public static final int record_header_refreshing = 0x7f0e017b;
+        public static final int record_footer_more = 0x7f0e017c;
+        public static final int record_footer_loading = 0x7f0e017d;
         // chat
+        public static final int tv_chat_send = 0x7f0e01b0;
+        public static final int tv_assistant_add = 0x7f0e01b1;
         // creation
+        public static final int creation_wordnum_error = 0x7f0e01f0;
+        public static final int tv_creation_close = 0x7f0e01f1;
+        public static final int tv_creation_record_delete = 0x7f0e01f2;
+        public static final int tv_creation_delete = 0x7f0e01f3;
+        public static final int tv_creation_retry = 0x7f0e01f4;
+        public static final int tv_creation_cancel = 0x7f0e01f5;
+        public static final int tv_creation_praise = 0x7f0e01f6;
+        public static final int tv_creation_step = 0x7f0e01f7;
         // purchases
+        public static final int buy_prompt_message = 0x7f0e0230;
+        public static final int buy_prompt_go = 0x7f0e0231;
+        public static final int buy_prompt_close = 0x7f0e0232;
         // settings
+        public static final int label_resend = 0x7f0e0270;
+        public static final int set_account_error = 0x7f0e0271;
+        public static final int set_account_error_content = 0x7f0e0272;
+        public static final int set_bind_submit = 0x7f0e0273;
+        public static final int set_contact_email = 0x7f0e0274;
+        public static final int set_contact_qq = 0x7f0e0275;
+        public static final int str_feedback_input = 0x7f0e0276;
+        public static final int str_submit_success = 0x7f0e0277;
+        public static final int set_cancel_keep = 0x7f0e0278;
+        public static final int str_email_input = 0x7f0e0279;
+        public static final int hint_input_account = 0x7f0e027a;
+        public static final int hint_code = 0x7f0e027b;
+        public static final int hint_input_pwd = 0x7f0e027c;
     }
 
     public static final class style {
