@@ -29,10 +29,13 @@ class UrlWebActivityTest {
         val web = activity.binding.webHtmlNotice
         assertEquals("About us", activity.binding.webViewTitle.titleText.text.toString())
         assertEquals(about, shadowOf(web).lastLoadedUrl)
+        // The shadow keeps the history that the web engine would: one entry per page shown.
+        shadowOf(web).pushEntryToHistory(about)
 
         // A link on the page opens in the same view.
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, team))
-        assertEquals(team, web.url)
+        assertEquals(team, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).pushEntryToHistory(team)
 
         val back = activity.binding.webViewTitle.ivTitleBack
         assertEquals(View.VISIBLE, back.visibility)
