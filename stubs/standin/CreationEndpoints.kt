@@ -43,6 +43,11 @@ internal fun StandInServer.addCreationEndpoints() {
     sockets["/gpt/ping_project"] = { request ->
         val token = request.requestUrl?.queryParameter("token") ?: ""
         object : WebSocketListener() {
+            // Answers the app's close, so the connection ends at once.
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val user = userByToken(token)
                 val commit = runCatching { gson.fromJson(text, CreationCommitBean::class.java) }.getOrNull()

@@ -12,10 +12,10 @@ import com.evsavex.gpt.ui.mine.activity.BuyActivity
 import com.evsavex.gpt.ui.mine.activity.CreationCommitActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,11 +27,13 @@ import testing.waitUntil
 @RunWith(RobolectricTestRunner::class)
 class CreationHomeTest {
     @get:Rule val standIn = StandIn()
+
+    @After fun closeScreens() = closeMain()
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** The creation tab of a freshly opened main screen, once its three lists arrived. */
     private fun home(): CreationFragment {
-        val activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val activity = openMain()
         lateinit var home: CreationFragment
         waitUntil {
             home = activity.supportFragmentManager.fragments.filterIsInstance<CreationFragment>().firstOrNull()
@@ -81,7 +83,7 @@ class CreationHomeTest {
     @Test
     fun unknownTokenSendsToLogin() {
         LocalStore.saveSession("stale-token")
-        Robolectric.buildActivity(MainV2Activity::class.java).setup()
+        openMain()
         waitUntil { app.nextStartedActivity?.component?.className == LoginActivity::class.java.name }
         assertEquals("", LocalStore.getSession())
     }

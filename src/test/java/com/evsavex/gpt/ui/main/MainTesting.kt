@@ -5,6 +5,9 @@ import app.store.LocalStore
 import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.UserBean
+import com.evsavex.gpt.ui.main.activity.MainV2Activity
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import testing.waitUntil
@@ -27,4 +30,14 @@ fun latestToast(): String? {
     waitUntil { ShadowToast.getLatestToast() != null }
     return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
         ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+private val opened = mutableListOf<ActivityController<MainV2Activity>>()
+
+fun openMain(): MainV2Activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().also { opened += it }.get()
+
+/** Destroys the main screens opened, which closes their sockets before the stand-in stops. */
+fun closeMain() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
 }

@@ -10,11 +10,12 @@ import com.evsavex.gpt.R
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,15 +23,18 @@ import standin.publishUpdate
 import testing.StandIn
 import testing.waitUntil
 import java.io.File
+import java.security.Permission
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainV2ActivityTest {
     @get:Rule val standIn = StandIn()
 
+    @After fun closeScreens() = closeMain()
+
     private fun open(): MainV2Activity {
         standIn.server.loginAs("ann@example.com")
-        return Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        return openMain()
     }
 
     /** Lets the update check's 1.5 s delay pass and returns the dialog it shows, if any. */
@@ -57,7 +61,18 @@ class MainV2ActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(activity.getString(R.string.home_tips_again_exit), latestToast())
         assertTrue(!activity.isFinishing)
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        // The second press exits the app: its activities finish, then System.exit, stopped here.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+            override fun checkPermission(perm: Permission) {}
+        })
+        try {
+            assertThrows(SecurityException::class.java) {
+                activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            }
+        } finally {
+            System.setSecurityManager(null)
+        }
         assertTrue(activity.isFinishing)
     }
 
@@ -88,6 +103,6 @@ class MainV2ActivityTest {
         assertEquals(View.GONE, dialog.binding.iconFirst.visibility)
 
         standIn.server.update = standIn.server.update.copy(url = "")
-        assertNull(updateDialog(Robolectric.buildActivity(MainV2Activity::class.java).setup().get()))
+        assertNull(updateDialog(openMain()))
     }
 }

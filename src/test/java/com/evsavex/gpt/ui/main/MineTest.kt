@@ -10,10 +10,10 @@ import com.evsavex.gpt.ui.mine.activity.CreationRecordActivity
 import com.evsavex.gpt.ui.mine.activity.SetActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +27,10 @@ import java.util.Locale
 class MineTest {
     @get:Rule val standIn = StandIn()
 
+    @After fun closeScreens() = closeMain()
+
     private fun mine(): MineFragment {
-        val activity = Robolectric.buildActivity(MainV2Activity::class.java).setup().get()
+        val activity = openMain()
         activity.findViewById<View>(R.id.ll_main_mine).performClick()
         lateinit var mine: MineFragment
         waitUntil {
