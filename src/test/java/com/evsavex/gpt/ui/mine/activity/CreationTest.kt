@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.creation
+import standin.main
 import testing.StandIn
 import testing.waitUntil
 
@@ -264,5 +265,14 @@ class CreationTest {
         records.dialog("record_delete")!!.click(R.id.stv_dialog_submit)
         waitUntil { records.binding.list.adapter!!.itemCount == 1 }
         assertEquals(listOf(2), LocalStore.loadCreationResults().map { it.id })
+    }
+
+    @Test
+    fun browseTemplatesFromMine() {
+        val list = Robolectric.buildActivity(CreationActivity::class.java).setup().get()
+        waitUntil { list.binding.recyclerView.adapter!!.itemCount == server.main.templates.size }
+        list.binding.recyclerView.row(1).performClick()
+        val form = next<CreationCommitActivity>(list)
+        assertEquals(server.main.templates[1].name, form.binding.titleInclude.tvTitle.text.toString())
     }
 }
