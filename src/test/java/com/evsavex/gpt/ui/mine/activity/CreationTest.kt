@@ -14,11 +14,12 @@ import app.dialog.BuyPromptDialog
 import app.store.LocalStore
 import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
+import com.evsavex.gpt.ui.main.latestToast
+import com.evsavex.gpt.ui.main.loginAs
 import com.evsavex.gpt.logic.model.ComponentBean
 import com.evsavex.gpt.logic.model.CreationCommitBean
 import com.evsavex.gpt.logic.model.CreationComponentBean
 import com.evsavex.gpt.logic.model.CreationResultBean
-import com.evsavex.gpt.logic.model.UserBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Before
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.creation
 import standin.main
@@ -49,13 +49,10 @@ class CreationTest {
 
     private lateinit var user: StandInServer.User
 
-    /** A signed-in user, as after login: its session and its stored copy. */
+    /** A signed-in user, as after login. */
     @Before
     fun signIn() {
-        user = server.newUser("ann@example.com")
-        synchronized(server) { server.tokens["token-1"] = user }
-        LocalStore.saveSession("token-1")
-        LocalStore.saveUser(UserBean(user.email, user.id, "", 0, user.username, 0))
+        user = server.loginAs("ann@example.com")
     }
 
     @After
@@ -108,10 +105,6 @@ class CreationTest {
 
     private fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
 
-    private fun lastToast(): String =
-        ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
-            ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() } ?: ""
-
     private fun FragmentActivity.dialog(tag: String) =
         supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
@@ -145,13 +138,13 @@ class CreationTest {
         val form = form()
         form.fill(title = "")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.tv_creation_et_input_title), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_et_input_title), latestToast())
         form.fill(words = "501")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.creation_wordnum_error), lastToast())
+        assertEquals(app.getString(R.string.creation_wordnum_error), latestToast())
         form.fill(words = "many")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.tv_creation_et_input_word), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_et_input_word), latestToast())
         assertNull(shadowOf(form).nextStartedActivity)
     }
 
@@ -185,7 +178,7 @@ class CreationTest {
         result.binding.textView.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("A saved text", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals(app.getString(R.string.tv_creation_result_cpoy), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_result_cpoy), latestToast())
     }
 
     @Test
