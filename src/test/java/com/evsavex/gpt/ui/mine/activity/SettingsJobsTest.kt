@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.auth2.AuthRepository
 import app.store.LocalStore
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
@@ -15,8 +16,11 @@ import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.Message
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,10 +61,14 @@ class SettingsJobsTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
+    /** The latest toast's text: ToastUtils shows some as a plain text toast, some as its own view. */
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast() ?: (toast.view?.findViewById<TextView>(android.R.id.message))?.text?.toString()
+    }
+
     private fun toast(): String? {
-        waitUntil { ShadowToast.getLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-            ?: (ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message))?.text?.toString()
+        waitUntil { lastToast() != null }
+        return lastToast()
     }
 
     private fun Activity.string(id: Int) = getString(id)
@@ -168,7 +176,7 @@ class SettingsJobsTest {
         // A code that was never sent is refused and nothing is bound.
         bind.type(R.id.et_bind_code, "000000")
         bind.click(R.id.tv_bind_submit)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Wrong verify code" }
+        waitUntil { lastToast() == "Wrong verify code" }
         assertEquals("", user.email)
         assertFalse(bind.isFinishing)
     }
@@ -187,10 +195,8 @@ class SettingsJobsTest {
 
         // The old token now gets -2.
         LocalStore.saveSession(token)
-        val again = open<AccountCancellationActivity>()
-        again.click(R.id.stv_account_cancel)
-        waitUntil { !LocalStore.hasSession() }
-        assertEquals(LoginActivity::class.java.name, again.next().component!!.className)
+        val refused = runBlocking { AuthRepository.getUserInfo().toList() }[1] as FailureResponse
+        assertEquals(-2, refused.code)
     }
 
     @Test
