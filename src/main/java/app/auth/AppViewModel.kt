@@ -90,17 +90,15 @@ class AppViewModel : ViewModel() {
     fun deleteCreation(id: String, type: String) {
         launchInViewModelScope {
             GptApi.favoriteWork(id, type).collect {
-                // tryEmit does not suspend. With replay 1 and no extra buffer, it returns false
-                // and the value is not stored while a subscriber has not yet taken the previous
-                // one. The return value is not checked here.
-                mutableDeleteResult.tryEmit(it)
+                // emit waits for a slow subscriber, so no response is dropped on the way.
+                mutableDeleteResult.emit(it)
             }
         }
     }
     fun submitFeedback(content: String, contact: String) {
         launchInViewModelScope {
             GptApi.submitFeedback(content, contact).collect {
-                mutableFeedbackResult.tryEmit(it)
+                mutableFeedbackResult.emit(it)
             }
         }
     }
@@ -108,7 +106,7 @@ class AppViewModel : ViewModel() {
     fun addCreation(img: String, name: String, explain: String) {
         launchInViewModelScope {
             GptApi.submitWork(img, name, explain).collect {
-                mutableAddCreationResult.tryEmit(it)
+                mutableAddCreationResult.emit(it)
             }
         }
     }
@@ -119,7 +117,7 @@ class AppViewModel : ViewModel() {
     fun createOrder(id: String, payType: String, type: String) {
         launchInViewModelScope {
             GptApi.createOrder(id, payType, type).collect {
-                mutableOrders.tryEmit(it)
+                mutableOrders.emit(it)
             }
         }
     }
@@ -127,7 +125,7 @@ class AppViewModel : ViewModel() {
     fun cancelOrder(id: String) {
         launchInViewModelScope {
             GptApi.deleteWork(id).collect {
-                mutableCancelResult.tryEmit(it)
+                mutableCancelResult.emit(it)
             }
         }
     }
@@ -135,7 +133,7 @@ class AppViewModel : ViewModel() {
     fun loadAssistants() {
         launchInViewModelScope {
             GptApi.getAssistants().collect {
-                mutableAssistants.tryEmit(it)
+                mutableAssistants.emit(it)
             }
         }
     }
@@ -143,7 +141,7 @@ class AppViewModel : ViewModel() {
     fun loadBanners() {
         launchInViewModelScope {
             GptApi.getBanners().collect {
-                mutableBanners.tryEmit(it)
+                mutableBanners.emit(it)
             }
         }
     }
@@ -155,7 +153,7 @@ class AppViewModel : ViewModel() {
     fun loadRecords(page: Int, size: Int) {
         launchInViewModelScope {
             GptApi.getRecords(page.toString(), size.toString()).collect {
-                mutableRecords.tryEmit(it)
+                mutableRecords.emit(it)
             }
         }
     }
@@ -167,7 +165,7 @@ class AppViewModel : ViewModel() {
     fun searchCreations(title: String, id: String) {
         launchInViewModelScope {
             GptApi.searchCreations(title, id).collect {
-                mutableCreations.tryEmit(it)
+                mutableCreations.emit(it)
             }
         }
     }
@@ -175,7 +173,7 @@ class AppViewModel : ViewModel() {
     fun loadEvaluations() {
         launchInViewModelScope {
             GptApi.getEvaluations().collect {
-                mutableEvaluations.tryEmit(it)
+                mutableEvaluations.emit(it)
             }
         }
     }
@@ -183,7 +181,7 @@ class AppViewModel : ViewModel() {
     fun loadCreationClasses(type: String) {
         launchInViewModelScope {
             GptApi.getCreationClasses(type).collect {
-                mutableCreationClasses.tryEmit(it)
+                mutableCreationClasses.emit(it)
             }
         }
     }
@@ -191,7 +189,7 @@ class AppViewModel : ViewModel() {
     fun loadPackages() {
         launchInViewModelScope {
             GptApi.getPackages().collect {
-                mutablePackages.tryEmit(it)
+                mutablePackages.emit(it)
             }
         }
     }
@@ -199,7 +197,7 @@ class AppViewModel : ViewModel() {
     fun loadPayRolls() {
         launchInViewModelScope {
             GptApi.getPayRolls().collect {
-                mutablePayRolls.tryEmit(it)
+                mutablePayRolls.emit(it)
             }
         }
     }
