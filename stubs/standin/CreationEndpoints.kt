@@ -3,7 +3,7 @@
 // The socket takes one JSON frame per request, a CreationCommitBean (template_id, title, keyword, desc,
 // tone, lang, word_num), and answers with MessageBean frames: a begin frame, text frames, and an end
 // frame. A plain stand-in for the AI model writes the text from the form itself. A user without VIP
-// gets code -3; a generation that fails (see creationFailures) gets code -4.
+// gets code -3, an unknown token -2; a generation that fails (CreationState.failures) gets code -4.
 package standin
 
 import com.evsavex.gpt.logic.model.CreationCommitBean
