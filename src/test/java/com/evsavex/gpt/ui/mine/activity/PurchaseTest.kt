@@ -1,15 +1,17 @@
 package com.evsavex.gpt.ui.mine.activity
 
 import android.app.Activity
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.assistant.MineFragment
 import app.dialog.AppDialogHelper
 import app.dialog.BuyPromptDialog
-import android.view.ViewGroup
 import app.store.LocalStore
 import com.alipay.sdk.app.PayTask
 import com.evsavex.gpt.R
@@ -18,14 +20,11 @@ import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.login.activity.LoginActivity
-import app.assistant.MineFragment
-import androidx.fragment.app.FragmentActivity
 import com.evsavex.gpt.ui.mine.adapter.BuyRecordAdapter
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,10 +76,13 @@ class PurchaseTest {
     /** Waits for the app's calls to the stand-in; the machine may be busy. */
     private fun await(condition: () -> Boolean) = waitUntil(30_000, condition)
 
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let {
+        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
     private fun toast(): String? {
         await { ShadowToast.getLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        return lastToast()
     }
 
     /** The rows a list shows, laid out. */
@@ -121,6 +123,11 @@ class PurchaseTest {
         assertEquals(screen.getString(R.string.pay_success), toast())
         await { main.findViewById<TextView>(R.id.tv_mine_vip_status).text == main.getString(R.string.mine_vip_desc) }
         assertTrue(user.pkgExpireTime > System.currentTimeMillis() / 1000 + 29 * 86_400)
+        // The buy screen's records show the order paid.
+        screen.binding.secondaryLayout.performClick()
+        val records = next<BuyRecordActivity>(screen).binding.recyclerView
+        await { records.rows() == 1 }
+        assertEquals(screen.getString(R.string.tv_user_pay_agin), records.getChildAt(0).findViewById<TextView>(R.id.tv_record_go).text.toString())
     }
 
     @Test
@@ -193,7 +200,7 @@ class PurchaseTest {
             "6004" to R.string.pay_handle_fail, "1234" to R.string.pay_other_fail).forEach { (status, message) ->
             PayTask.cashier = PayTask.Cashier { status }
             screen.binding.seventhLabel.performClick()
-            await { ShadowToast.getLatestToast() != null && toast() == screen.getString(message) }
+            await { lastToast() == screen.getString(message) }
         }
         assertEquals(0, LocalStore.getUser().isVip())
     }
@@ -223,7 +230,7 @@ class PurchaseTest {
         roll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY))
         roll.layout(0, 0, 1080, 300)
         val masked = user.username.replace(user.username.substring(2, user.username.length - 3), "*****")
-        assertTrue((roll.getChildAt(0) as ViewGroup).getChildAt(0).let { it as TextView }.text.startsWith("$masked bought Monthly"))
+        assertTrue(((roll.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("$masked bought Monthly"))
         // The buyers list loops: it never scrolls to an end.
         roll.scrollBy(0, 100_000)
         assertTrue(roll.childCount > 0)
@@ -239,7 +246,7 @@ class PurchaseTest {
     fun buyPromptOpensTheBuyScreenOrCloses() {
         val host = host()
         AppDialogHelper.showPayDialog(host)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         val pay = host.supportFragmentManager.findFragmentByTag("buy_prompt") as BuyPromptDialog
         pay.binding.secondIcon.performClick()
         assertEquals(BuyActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
@@ -247,9 +254,9 @@ class PurchaseTest {
         var closed: Boolean? = null
         LiveEventBus.get<Boolean>("event_pay_success").observeForever { closed = it }
         AppDialogHelper.showRechargeDialog(host)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         (host.supportFragmentManager.findFragmentByTag("buy_prompt") as BuyPromptDialog).binding.firstIcon.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, closed)
         assertNull(host.supportFragmentManager.findFragmentByTag("buy_prompt"))
     }
