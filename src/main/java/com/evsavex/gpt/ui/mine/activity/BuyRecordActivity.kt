@@ -81,7 +81,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
         binding.recyclerView.adapter = recordAdapter
 
         recordAdapter.setEmptyView(R.layout.layout_record_empty)
-        // Tapping buyRecordLayout on any row closes this screen, and the position is ignored.
+        // Tapping tv_record_go on any row closes this screen, and the position is ignored.
         recordAdapter.setOnItemChildClickListener { adapter, view, position ->
             finishTransition()
         }
@@ -188,8 +188,8 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                     } else if (response.code == -3) {
                         AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity);
                     }
-                    // springView.onFinishFreshAndLoad() is called on success, empty and failure alike, so every
-                    // request path ends with it.
+                    // springView.onFinishFreshAndLoad() is called on success, empty and failure
+                    // alike, so every request path ends with it.
                     activity.binding.springView.onFinishFreshAndLoad()
                 }
                 is CompletionResponse<T> -> {
