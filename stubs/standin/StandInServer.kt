@@ -236,9 +236,9 @@ class StandInServer {
             } ?: expired
         }
         handlers["logout"] = { call ->
-            // Cancels the account: the user and all its tokens go.
+            // Cancels the account: the user and all its tokens go. A refused account can't.
             val user = call.user
-            if (user == null) expired else {
+            if (user == null) expired else if (user.refused) refused else {
                 users.remove(user)
                 tokens.values.removeAll { it == user }
                 ok()

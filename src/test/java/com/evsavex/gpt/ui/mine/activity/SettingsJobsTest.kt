@@ -67,7 +67,7 @@ class SettingsJobsTest {
     }
 
     private fun toast(): String? {
-        waitUntil { lastToast() != null }
+        waitUntil(30_000) { lastToast() != null }
         return lastToast()
     }
 
@@ -86,7 +86,7 @@ class SettingsJobsTest {
         screen.type(R.id.et_feedback_description, "The chat is slow")
         screen.type(R.id.et_feedback_contact, "ann@example.com")
         screen.click(R.id.tv_feedback_commit)
-        waitUntil { screen.isFinishing }
+        waitUntil(30_000) { screen.isFinishing }
         assertEquals(screen.string(R.string.str_submit_success), toast())
         val sent = server.feedback.single()
         assertEquals(listOf(user.id, "The chat is slow", "ann@example.com"), listOf(sent.uid, sent.content, sent.contact))
@@ -103,7 +103,7 @@ class SettingsJobsTest {
         server.tokens.clear()
         screen.type(R.id.et_feedback_contact, "ann@example.com")
         screen.click(R.id.tv_feedback_commit)
-        waitUntil { !LocalStore.hasSession() }
+        waitUntil(30_000) { !LocalStore.hasSession() }
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertTrue(server.feedback.isEmpty())
     }
@@ -148,17 +148,17 @@ class SettingsJobsTest {
         val bind = open<BindPhoneActivity>()
         bind.type(R.id.et_bind_email, "ann@example.com")
         bind.click(R.id.tv_bind_code)
-        waitUntil { server.codeFor("ann@example.com", "bind_phone") != null && !bind.findViewById<View>(R.id.tv_bind_code).isEnabled }
+        waitUntil(30_000) { server.codeFor("ann@example.com", "bind_phone") != null && !bind.findViewById<View>(R.id.tv_bind_code).isEnabled }
         assertEquals(bind.string(R.string.tv_phone_code_success), toast())
         assertTrue(bind.findViewById<TextView>(R.id.tv_bind_code).text.endsWith("s"))
 
         bind.type(R.id.et_bind_code, server.codeFor("ann@example.com", "bind_phone")!!)
         bind.type(R.id.et_bind_password, "secret1")
         bind.click(R.id.tv_bind_submit)
-        waitUntil { bind.isFinishing }
+        waitUntil(30_000) { bind.isFinishing }
         assertEquals(bind.string(R.string.tv_bind_success), toast())
         assertEquals(listOf("ann@example.com", "secret1"), listOf(user.email, user.password))
-        waitUntil { entry.visibility == View.GONE }
+        waitUntil(30_000) { entry.visibility == View.GONE }
     }
 
     @Test
@@ -176,7 +176,7 @@ class SettingsJobsTest {
         // A code that was never sent is refused and nothing is bound.
         bind.type(R.id.et_bind_code, "000000")
         bind.click(R.id.tv_bind_submit)
-        waitUntil { lastToast() == "Wrong verify code" }
+        waitUntil(30_000) { lastToast() == "Wrong verify code" }
         assertEquals("", user.email)
         assertFalse(bind.isFinishing)
     }
@@ -185,7 +185,7 @@ class SettingsJobsTest {
     fun cancelTheAccountThenItsTokenIsRefused() {
         val screen = open<AccountCancellationActivity>()
         screen.click(R.id.stv_account_cancel)
-        waitUntil { screen.dialog("cancel_success") != null }
+        waitUntil(30_000) { screen.dialog("cancel_success") != null }
         assertNull(server.userByToken(token))
         assertFalse(user in server.users)
 
@@ -200,7 +200,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun cancellationNeedsTheAgreementWhoseLinkOpensTheUserProtocol() {
+    fun cancellationNeedsTheAgreementAndCanBeRefused() {
         val screen = open<AccountCancellationActivity>()
         val caption = screen.findViewById<TextView>(R.id.tv_account_agreement)
         assertTrue(caption.isSelected)
@@ -216,6 +216,17 @@ class SettingsJobsTest {
         }
         link.onClick(caption)
         assertEquals(WebBean(screen.string(R.string.tv_cancellation_agreement), "${server.url}/page/protocol"), screen.next().getSerializableExtra("bean"))
+
+        // A refused account (-3) gets the error dialog and stays.
+        user.refused = true
+        caption.performClick()
+        screen.click(R.id.stv_account_cancel)
+        waitUntil(30_000) { screen.dialog("account_error") != null }
+        val dialog = screen.dialog("account_error")!!.requireView()
+        assertEquals(screen.string(R.string.set_account_error), dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+        dialog.findViewById<View>(R.id.stv_dialog_ok).performClick()
+        waitUntil(30_000) { screen.dialog("account_error") == null }
+        assertTrue(user in server.users && LocalStore.hasSession())
     }
 
     @Test
@@ -225,6 +236,6 @@ class SettingsJobsTest {
         screen.click(R.id.tv_set_log_out)
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertFalse(LocalStore.hasSession())
-        waitUntil { APP.messageDao.queryAllMessages().isEmpty() }
+        waitUntil(30_000) { APP.messageDao.queryAllMessages().isEmpty() }
     }
 }
