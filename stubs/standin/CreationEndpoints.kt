@@ -3,7 +3,7 @@
 // The socket takes one JSON frame per request, a CreationCommitBean (template_id, title, keyword, desc,
 // tone, lang, word_num), and answers with MessageBean frames: a begin frame, text frames, and an end
 // frame. A plain stand-in for the AI model writes the text from the form itself. A user without VIP
-// gets code -3; a generation that fails (see creationFailures) gets code -4.
+// gets code -3, an unknown token -2; a generation that fails (CreationState.failures) gets code -4.
 package standin
 
 import com.evsavex.gpt.logic.model.CreationCommitBean
@@ -43,6 +43,7 @@ internal fun StandInServer.addCreationEndpoints() {
     sockets["/gpt/ping_project"] = { request ->
         val token = request.requestUrl?.queryParameter("token") ?: ""
         object : WebSocketListener() {
+            // Answers the app's close, so the connection ends at once.
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 webSocket.close(1000, null)
             }
