@@ -69,7 +69,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.logout()
                 .collect {
-                    resetResult.tryEmit(it)
+                    resetResult.emit(it)
                 }
         }
     }
@@ -90,7 +90,7 @@ class AuthViewModel : ViewModel() {
             AuthRepository.loginWithPassword(email, code, password)
                 .collect {
                     LocalStore.setVisitorLogin(false)
-                    emailLoginResult.tryEmit(it)
+                    emailLoginResult.emit(it)
                 }
         }
     }
@@ -117,7 +117,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.sendVerifyCode(email, type)
                 .collect {
-                    registerResult.tryEmit(it)
+                    registerResult.emit(it)
                 }
         }
     }
