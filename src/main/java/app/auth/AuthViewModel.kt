@@ -56,11 +56,8 @@ class AuthViewModel : ViewModel() {
                     // The visitor flag is stored before the result is emitted, so a collector
                     // reacting to the result already reads the new flag.
                     LocalStore.setVisitorLogin(true)
-                    // tryEmit never suspends. With one buffered slot and the default overflow
-                    // policy, it returns false and drops the value if a collector has not yet
-                    // taken the previous one. With no collectors it simply replaces the replayed
-                    // value.
-                    codeLoginResult.tryEmit(it)
+                    // emit waits for a slow collector, so no response is dropped on the way.
+                    codeLoginResult.emit(it)
                 }
         }
     }
@@ -80,7 +77,7 @@ class AuthViewModel : ViewModel() {
                 .collect {
                     // Same order as the token path, but the flag is cleared here.
                     LocalStore.setVisitorLogin(false)
-                    passwordLoginResult.tryEmit(it)
+                    passwordLoginResult.emit(it)
                 }
         }
     }
@@ -99,7 +96,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.register(email, code, type, password)
                 .collect {
-                    loginResult.tryEmit(it)
+                    loginResult.emit(it)
                 }
         }
     }
@@ -108,7 +105,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.loginWithCode(email, code, password)
                 .collect {
-                    tokenLoginResult.tryEmit(it)
+                    tokenLoginResult.emit(it)
                 }
         }
     }
@@ -126,7 +123,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.getUserInfo()
                 .collect {
-                    userInfoResult.tryEmit(it)
+                    userInfoResult.emit(it)
                 }
         }
     }
@@ -135,7 +132,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.changePassword(email, code, password)
                 .collect {
-                    sendCodeResult.tryEmit(it)
+                    sendCodeResult.emit(it)
                 }
         }
     }
