@@ -3,7 +3,6 @@ package com.evsavex.gpt.ui.mine.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,14 +10,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ChatSocketManager
+import app.dialog.BuyPromptDialog
 import app.store.LocalStore
 import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
+import com.evsavex.gpt.ui.main.latestToast
+import com.evsavex.gpt.ui.main.loginAs
 import com.evsavex.gpt.logic.model.ComponentBean
+import com.evsavex.gpt.logic.model.CreationCommitBean
 import com.evsavex.gpt.logic.model.CreationComponentBean
 import com.evsavex.gpt.logic.model.CreationResultBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,9 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.creation
+import standin.main
 import testing.StandIn
 import testing.waitUntil
 
@@ -41,19 +45,24 @@ class CreationTest {
     @get:Rule val standIn = StandIn()
     private val server get() = standIn.server
     private val app get() = RuntimeEnvironment.getApplication()
+    private val host by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+
+    private lateinit var user: StandInServer.User
+
+    /** A signed-in user, as after login. */
+    @Before
+    fun signIn() {
+        user = server.loginAs("ann@example.com")
+    }
 
     @After
     fun tearDown() = ChatSocketManager.disconnectAll()
 
-    /** A signed-in user (a VIP unless [vip] is false) whose creation socket is connected. */
-    private fun signIn(vip: Boolean = true): StandInServer.User {
-        val user = server.newUser("ann@example.com")
+    /** Connects the sockets, as the main screen does, for the user (a VIP unless [vip] is false). */
+    private fun connect(vip: Boolean = true) {
         if (vip) user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
-        synchronized(server) { server.tokens["token-1"] = user }
-        LocalStore.saveSession("token-1")
         ChatSocketManager.connectAll()
         waitUntil { WebSocketManager.get("creation").isConnected }
-        return user
     }
 
     private fun component(lang: String = "", tone: String = "") = CreationComponentBean(
@@ -69,8 +78,8 @@ class CreationTest {
         Robolectric.buildActivity(A::class.java, shadowOf(from).nextStartedActivity).setup().get()
 
     private fun form(type: String = "generate", bean: CreationComponentBean = component()): CreationCommitActivity {
-        CreationCommitActivity.start(app, 7, "Essay", bean, type)
-        return Robolectric.buildActivity(CreationCommitActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        CreationCommitActivity.start(host, 7, "Essay", bean, type)
+        return next(host)
     }
 
     private fun CreationCommitActivity.fill(title: String = "Trip", words: String = "20") {
@@ -81,8 +90,8 @@ class CreationTest {
     }
 
     private fun result(record: CreationResultBean, fromForm: Boolean = false): CreationResultActivity {
-        CreationResultActivity.start(app, record, com.evsavex.gpt.logic.model.CreationCommitBean(7, "Trip", "sea", "", "", "", 20), fromForm)
-        return Robolectric.buildActivity(CreationResultActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        CreationResultActivity.start(host, record, CreationCommitBean(7, "Trip", "sea", "", "", "", 20), fromForm)
+        return next(host)
     }
 
     private fun record(id: Int, content: String) =
@@ -95,10 +104,6 @@ class CreationTest {
     }
 
     private fun Activity.shows(text: String) = texts(window.decorView).any { it.contains(text) }
-
-    private fun lastToast(): String =
-        ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
-            ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() } ?: ""
 
     private fun FragmentActivity.dialog(tag: String) =
         supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
@@ -113,9 +118,9 @@ class CreationTest {
 
     @Test
     fun fillTemplateAndGetGeneratedText() {
-        signIn()
+        connect()
         val form = form()
-        assertEquals(View.GONE, form.binding.label6.visibility)
+        assertEquals(View.GONE, form.binding.group3.visibility)
         form.fill()
         assertEquals("4/20", form.binding.label9.text.toString())
         form.binding.tvCommit.performClick()
@@ -133,13 +138,13 @@ class CreationTest {
         val form = form()
         form.fill(title = "")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.tv_creation_et_input_title), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_et_input_title), latestToast())
         form.fill(words = "501")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.creation_wordnum_error), lastToast())
+        assertEquals(app.getString(R.string.creation_wordnum_error), latestToast())
         form.fill(words = "many")
         form.binding.tvCommit.performClick()
-        assertEquals(app.getString(R.string.tv_creation_et_input_word), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_et_input_word), latestToast())
         assertNull(shadowOf(form).nextStartedActivity)
     }
 
@@ -158,7 +163,7 @@ class CreationTest {
 
     @Test
     fun rateResult() {
-        val user = signIn()
+        connect()
         val result = result(record(7, ""), fromForm = true)
         waitUntil { LocalStore.hasCreationResults() }
         result.binding.iconFirst.performClick()
@@ -173,12 +178,12 @@ class CreationTest {
         result.binding.textView.performClick()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("A saved text", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        assertEquals(app.getString(R.string.tv_creation_result_cpoy), lastToast())
+        assertEquals(app.getString(R.string.tv_creation_result_cpoy), latestToast())
     }
 
     @Test
     fun editSavedResultAndGenerateAgain() {
-        signIn()
+        connect()
         val saved = record(7, "Old text")
         saved.component.title.placeholder = "Trip"
         saved.component.keyword.placeholder = "sea"
@@ -198,7 +203,7 @@ class CreationTest {
 
     @Test
     fun retryAfterFailedGeneration() {
-        signIn()
+        connect()
         server.creation.failures = 1
         val result = result(record(7, ""), fromForm = true)
         waitUntil { result.dialog("creation_timeout")?.view != null }
@@ -209,7 +214,7 @@ class CreationTest {
 
     @Test
     fun closeAfterFailedGeneration() {
-        signIn()
+        connect()
         server.creation.failures = 1
         val result = result(record(7, ""), fromForm = true)
         waitUntil { result.dialog("creation_timeout")?.view != null }
@@ -219,12 +224,14 @@ class CreationTest {
     }
 
     @Test
-    fun userWithoutVipIsRefusedThenGeneratesAfterPaying() {
-        val user = signIn(vip = false)
+    fun userWithoutVipMeetsPayDialogThenGeneratesAfterPaying() {
+        connect(vip = false)
         val result = result(record(7, ""), fromForm = true)
-        waitUntil { result.supportFragmentManager.fragments.any { it is DialogFragment } }
+        waitUntil { result.dialog("buy_prompt")?.view != null }
+        (result.dialog("buy_prompt") as BuyPromptDialog).binding.secondIcon.performClick()
+        assertEquals(BuyActivity::class.java.name, shadowOf(result).nextStartedActivity.component!!.className)
         assertFalse(LocalStore.hasCreationResults())
-        // What a successful payment does: the user becomes a VIP and BuyActivity posts the event.
+        // What a payment does: the user becomes a VIP and BuyActivity posts the event.
         user.pkgExpireTime = System.currentTimeMillis() / 1000 + 3600
         LiveEventBus.get<Boolean>("event_pay_success").post(true)
         waitUntil { LocalStore.hasCreationResults() }
@@ -251,5 +258,14 @@ class CreationTest {
         records.dialog("record_delete")!!.click(R.id.stv_dialog_submit)
         waitUntil { records.binding.list.adapter!!.itemCount == 1 }
         assertEquals(listOf(2), LocalStore.loadCreationResults().map { it.id })
+    }
+
+    @Test
+    fun browseTemplatesFromMine() {
+        val list = Robolectric.buildActivity(CreationActivity::class.java).setup().get()
+        waitUntil { list.binding.recyclerView.adapter!!.itemCount == server.main.templates.size }
+        list.binding.recyclerView.row(1).performClick()
+        val form = next<CreationCommitActivity>(list)
+        assertEquals(server.main.templates[1].name, form.binding.titleInclude.tvTitle.text.toString())
     }
 }
