@@ -40,9 +40,14 @@ class WebSocketClient {
         autoReconnect = auto
     }
 
-    fun open(listener: WebSocketListener): WebSocket = OkHttpClient.Builder()
+    fun open(listener: WebSocketListener): WebSocket = base.newBuilder()
         .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
         .pingInterval(pingInterval.toLong(), TimeUnit.SECONDS)
         .build()
         .newWebSocket(Request.Builder().url(url).build(), listener)
+
+    private companion object {
+        /** Shared by every socket: one connection pool and one set of threads. */
+        val base = OkHttpClient()
+    }
 }
