@@ -56,11 +56,9 @@ class AuthViewModel : ViewModel() {
                     // The visitor flag is stored before the result is emitted, so a collector
                     // reacting to the result already reads the new flag.
                     LocalStore.setVisitorLogin(true)
-                    // tryEmit never suspends. With one buffered slot and the default overflow
-                    // policy, it returns false and drops the value if a collector has not yet
-                    // taken the previous one. With no collectors it simply replaces the replayed
-                    // value.
-                    codeLoginResult.tryEmit(it)
+                    // emit waits until every collector has taken the previous value, so no
+                    // response is dropped when the next one comes fast.
+                    codeLoginResult.emit(it)
                 }
         }
     }
@@ -69,7 +67,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.logout()
                 .collect {
-                    resetResult.tryEmit(it)
+                    resetResult.emit(it)
                 }
         }
     }
@@ -80,7 +78,7 @@ class AuthViewModel : ViewModel() {
                 .collect {
                     // Same order as the token path, but the flag is cleared here.
                     LocalStore.setVisitorLogin(false)
-                    passwordLoginResult.tryEmit(it)
+                    passwordLoginResult.emit(it)
                 }
         }
     }
@@ -90,7 +88,7 @@ class AuthViewModel : ViewModel() {
             AuthRepository.loginWithPassword(email, code, password)
                 .collect {
                     LocalStore.setVisitorLogin(false)
-                    emailLoginResult.tryEmit(it)
+                    emailLoginResult.emit(it)
                 }
         }
     }
@@ -99,7 +97,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.register(email, code, type, password)
                 .collect {
-                    loginResult.tryEmit(it)
+                    loginResult.emit(it)
                 }
         }
     }
@@ -108,7 +106,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.loginWithCode(email, code, password)
                 .collect {
-                    tokenLoginResult.tryEmit(it)
+                    tokenLoginResult.emit(it)
                 }
         }
     }
@@ -117,7 +115,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.sendVerifyCode(email, type)
                 .collect {
-                    registerResult.tryEmit(it)
+                    registerResult.emit(it)
                 }
         }
     }
@@ -126,7 +124,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.getUserInfo()
                 .collect {
-                    userInfoResult.tryEmit(it)
+                    userInfoResult.emit(it)
                 }
         }
     }
@@ -135,7 +133,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.changePassword(email, code, password)
                 .collect {
-                    sendCodeResult.tryEmit(it)
+                    sendCodeResult.emit(it)
                 }
         }
     }

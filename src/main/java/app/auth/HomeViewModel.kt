@@ -60,10 +60,8 @@ class HomeViewModel :ViewModel(){
         }
 
         suspend fun collectCheckApp(response:BaseResponse<CheckAppBean>) {
-            // tryEmit never suspends. The buffer holds only the two replay slots, so while a
-            // subscriber has two values still pending it returns false and this response is lost.
-            // With no subscribers it always succeeds and replaces the oldest replayed value.
-            checkAppChannel.tryEmit(response)
+            // emit waits while a subscriber still has two values pending, so no response is lost.
+            checkAppChannel.emit(response)
         }
     }
 
@@ -73,7 +71,7 @@ class HomeViewModel :ViewModel(){
         }
 
         suspend fun collectSubmit(response:BaseResponse<Void>) {
-            submitChannel.tryEmit(response)
+            submitChannel.emit(response)
         }
     }
 
@@ -83,7 +81,7 @@ class HomeViewModel :ViewModel(){
         }
 
         suspend fun collectInit(response:BaseResponse<InitBean>) {
-            initChannel.tryEmit(response)
+            initChannel.emit(response)
         }
 
     }

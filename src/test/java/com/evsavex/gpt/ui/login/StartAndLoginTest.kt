@@ -52,6 +52,12 @@ class StartAndLoginTest {
     private fun toast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
+    private fun waitForToast(text: String) = try {
+        waitUntil(30_000) { toast() == text }
+    } catch (e: AssertionError) {
+        throw AssertionError("no toast \"$text\"; last toast: ${toast()}", e)
+    }
+
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
@@ -150,7 +156,7 @@ class StartAndLoginTest {
         login.type(R.id.et_login_email, "ann@example.com")
         login.type(R.id.et_login_password, "wrong")
         login.click(R.id.tv_login_forget_password)
-        waitUntil { toast() == "Wrong account or password" }
+        waitForToast("Wrong account or password")
 
         login.type(R.id.et_login_email, "bob@example.com")
         login.type(R.id.et_login_password, "secret")
@@ -174,7 +180,7 @@ class StartAndLoginTest {
         val register = open(NameRegisterActivity::class.java)
         register.type(R.id.et_register_email, "ann@example.com")
         register.click(R.id.tv_register_code)
-        waitUntil { toast() == register.getString(R.string.wait_hint) }
+        waitForToast(register.getString(R.string.wait_hint))
         assertFalse(register.findViewById<View>(R.id.tv_register_code).isEnabled)
 
         register.type(R.id.et_register_code, server.codeFor("ann@example.com")!!)
@@ -192,7 +198,7 @@ class StartAndLoginTest {
         val reset = open(ForgetPasswordActivity::class.java)
         reset.type(R.id.et_forget_email, "ann@example.com")
         reset.click(R.id.tv_forget_code)
-        waitUntil { toast() == reset.getString(R.string.reset_password_success_tips) }
+        waitForToast(reset.getString(R.string.reset_password_success_tips))
 
         reset.type(R.id.et_forget_code, server.codeFor("ann@example.com", "forget_pass")!!)
         reset.type(R.id.et_forget_password, "new")
