@@ -56,8 +56,7 @@ class AuthViewModel : ViewModel() {
                     // The visitor flag is stored before the result is emitted, so a collector
                     // reacting to the result already reads the new flag.
                     LocalStore.setVisitorLogin(true)
-                    // emit waits until every collector has taken the previous value, so no
-                    // response is dropped when the next one comes fast.
+                    // emit waits for a slow collector, so no response is dropped on the way.
                     codeLoginResult.emit(it)
                 }
         }

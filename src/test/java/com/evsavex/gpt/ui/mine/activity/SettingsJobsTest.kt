@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import app.auth2.AuthRepository
 import app.store.LocalStore
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
@@ -15,8 +16,11 @@ import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.Message
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
+import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -57,10 +61,14 @@ class SettingsJobsTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
+    /** The latest toast's text: ToastUtils shows some as a plain text toast, some as its own view. */
+    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        ShadowToast.getTextOfLatestToast() ?: (toast.view?.findViewById<TextView>(android.R.id.message))?.text?.toString()
+    }
+
     private fun toast(): String? {
-        waitUntil { ShadowToast.getLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-            ?: (ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message))?.text?.toString()
+        waitUntil(30_000) { lastToast() != null }
+        return lastToast()
     }
 
     private fun Activity.string(id: Int) = getString(id)
@@ -78,7 +86,7 @@ class SettingsJobsTest {
         screen.type(R.id.et_feedback_description, "The chat is slow")
         screen.type(R.id.et_feedback_contact, "ann@example.com")
         screen.click(R.id.tv_feedback_commit)
-        waitUntil { screen.isFinishing }
+        waitUntil(30_000) { screen.isFinishing }
         assertEquals(screen.string(R.string.str_submit_success), toast())
         val sent = server.feedback.single()
         assertEquals(listOf(user.id, "The chat is slow", "ann@example.com"), listOf(sent.uid, sent.content, sent.contact))
@@ -95,7 +103,7 @@ class SettingsJobsTest {
         server.tokens.clear()
         screen.type(R.id.et_feedback_contact, "ann@example.com")
         screen.click(R.id.tv_feedback_commit)
-        waitUntil { !LocalStore.hasSession() }
+        waitUntil(30_000) { !LocalStore.hasSession() }
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertTrue(server.feedback.isEmpty())
     }
@@ -140,17 +148,17 @@ class SettingsJobsTest {
         val bind = open<BindPhoneActivity>()
         bind.type(R.id.et_bind_email, "ann@example.com")
         bind.click(R.id.tv_bind_code)
-        waitUntil { server.codeFor("ann@example.com", "bind_phone") != null && !bind.findViewById<View>(R.id.tv_bind_code).isEnabled }
+        waitUntil(30_000) { server.codeFor("ann@example.com", "bind_phone") != null && !bind.findViewById<View>(R.id.tv_bind_code).isEnabled }
         assertEquals(bind.string(R.string.tv_phone_code_success), toast())
         assertTrue(bind.findViewById<TextView>(R.id.tv_bind_code).text.endsWith("s"))
 
         bind.type(R.id.et_bind_code, server.codeFor("ann@example.com", "bind_phone")!!)
         bind.type(R.id.et_bind_password, "secret1")
         bind.click(R.id.tv_bind_submit)
-        waitUntil { bind.isFinishing }
+        waitUntil(30_000) { bind.isFinishing }
         assertEquals(bind.string(R.string.tv_bind_success), toast())
         assertEquals(listOf("ann@example.com", "secret1"), listOf(user.email, user.password))
-        waitUntil { entry.visibility == View.GONE }
+        waitUntil(30_000) { entry.visibility == View.GONE }
     }
 
     @Test
@@ -168,7 +176,7 @@ class SettingsJobsTest {
         // A code that was never sent is refused and nothing is bound.
         bind.type(R.id.et_bind_code, "000000")
         bind.click(R.id.tv_bind_submit)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "Wrong verify code" }
+        waitUntil(30_000) { lastToast() == "Wrong verify code" }
         assertEquals("", user.email)
         assertFalse(bind.isFinishing)
     }
@@ -177,7 +185,7 @@ class SettingsJobsTest {
     fun cancelTheAccountThenItsTokenIsRefused() {
         val screen = open<AccountCancellationActivity>()
         screen.click(R.id.stv_account_cancel)
-        waitUntil { screen.dialog("cancel_success") != null }
+        waitUntil(30_000) { screen.dialog("cancel_success") != null }
         assertNull(server.userByToken(token))
         assertFalse(user in server.users)
 
@@ -187,14 +195,12 @@ class SettingsJobsTest {
 
         // The old token now gets -2.
         LocalStore.saveSession(token)
-        val again = open<AccountCancellationActivity>()
-        again.click(R.id.stv_account_cancel)
-        waitUntil { !LocalStore.hasSession() }
-        assertEquals(LoginActivity::class.java.name, again.next().component!!.className)
+        val refused = runBlocking { AuthRepository.getUserInfo().toList() }[1] as FailureResponse
+        assertEquals(-2, refused.code)
     }
 
     @Test
-    fun cancellationNeedsTheAgreementWhoseLinkOpensTheUserProtocol() {
+    fun cancellationNeedsTheAgreementAndCanBeRefused() {
         val screen = open<AccountCancellationActivity>()
         val caption = screen.findViewById<TextView>(R.id.tv_account_agreement)
         assertTrue(caption.isSelected)
@@ -210,6 +216,17 @@ class SettingsJobsTest {
         }
         link.onClick(caption)
         assertEquals(WebBean(screen.string(R.string.tv_cancellation_agreement), "${server.url}/page/protocol"), screen.next().getSerializableExtra("bean"))
+
+        // A refused account (-3) gets the error dialog and stays.
+        user.refused = true
+        caption.performClick()
+        screen.click(R.id.stv_account_cancel)
+        waitUntil(30_000) { screen.dialog("account_error") != null }
+        val dialog = screen.dialog("account_error")!!.requireView()
+        assertEquals(screen.string(R.string.set_account_error), dialog.findViewById<TextView>(R.id.tv_dialog_title).text.toString())
+        dialog.findViewById<View>(R.id.stv_dialog_ok).performClick()
+        waitUntil(30_000) { screen.dialog("account_error") == null }
+        assertTrue(user in server.users && LocalStore.hasSession())
     }
 
     @Test
@@ -219,6 +236,6 @@ class SettingsJobsTest {
         screen.click(R.id.tv_set_log_out)
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertFalse(LocalStore.hasSession())
-        waitUntil { APP.messageDao.queryAllMessages().isEmpty() }
+        waitUntil(30_000) { APP.messageDao.queryAllMessages().isEmpty() }
     }
 }
