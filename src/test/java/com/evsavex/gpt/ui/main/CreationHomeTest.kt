@@ -4,12 +4,15 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.assistant.CreationFragment
 import app.creation.banner.CreationBannerAdapter
+import app.creation.banner.CreationClassBannerAdapter
 import app.store.LocalStore
+import com.evsavex.gpt.logic.model.CreationClassBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import com.evsavex.gpt.ui.mine.activity.BuyActivity
 import com.evsavex.gpt.ui.mine.activity.CreationCommitActivity
+import com.evsavex.gpt.ui.search.activity.SearchActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -59,9 +62,10 @@ class CreationHomeTest {
     }
 
     @Test
-    fun bannersOpenTheirTemplateWebPageOrPackages() {
+    fun bannersAndClassesOpenTheirScreens() {
         standIn.server.loginAs("ann@example.com")
-        val banner = home().binding.bannerTop
+        val home = home()
+        val banner = home.binding.bannerTop
         val adapter = banner.adapter as CreationBannerAdapter
         val parent = banner.viewPager2.getChildAt(0) as RecyclerView
         fun open(position: Int): Intent {
@@ -78,6 +82,17 @@ class CreationHomeTest {
         assertEquals(WebBean("About us", "${standIn.server.url}/page/about"), web.getSerializableExtra("bean"))
         assertEquals(BuyActivity::class.java.name, open(3).component!!.className)
         waitUntil { standIn.server.events.count { it.type == "click_banner" } == 3 }
+
+        // A class icon on the first page of the class banner opens the search for that class.
+        val classes = home.binding.bannerBottom.adapter as CreationClassBannerAdapter
+        val page = classes.onCreateViewHolder(parent, classes.getItemViewType(1))
+        classes.onBindViewHolder(page, 1)
+        page.recyclerView.measure(0, 0)
+        page.recyclerView.layout(0, 0, 1000, 400)
+        page.recyclerView.getChildAt(1).performClick()
+        val search = app.nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals(CreationClassBean(2, "Marketing", ""), search.getSerializableExtra("bean"))
     }
 
     @Test
