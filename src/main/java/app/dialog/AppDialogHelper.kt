@@ -40,12 +40,10 @@ object AppDialogHelper {
     fun showUpdateDialog(activity: FragmentActivity, bean: CheckAppBean) =
         UpdateDialogFragment.newInstance(bean).show(activity.supportFragmentManager, "update")
 
-    /** The -3 answer of Mine's user info: the backend refuses until a package is bought. */
-    fun showTipDialog(activity: FragmentActivity) =
-        BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "tip")
+    /** The -3 answer of Mine's user info and of the search: the backend refuses the account. */
+    fun showTipDialog(activity: FragmentActivity) = showDialog(activity)
 
-    /** The -3 answer of the search: the same prompt. */
-    fun showTipsDialog(activity: FragmentActivity) = showTipDialog(activity)
+    fun showTipsDialog(activity: FragmentActivity) = showDialog(activity)
 
     fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 

@@ -21,8 +21,8 @@ import testing.waitUntil
 class SearchTest {
     @get:Rule val standIn = StandIn()
 
-    private fun open(tag: CreationClassBean = CreationClassBean()): SearchActivity {
-        standIn.server.loginAs("bob@example.com")
+    private fun open(tag: CreationClassBean = CreationClassBean(), refused: Boolean = false): SearchActivity {
+        standIn.server.loginAs("bob@example.com").refused = refused
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("bean", tag)
         return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
     }
@@ -75,5 +75,12 @@ class SearchTest {
         search.adapter.footerLayout!!.findViewById<View>(R.id.tv_face_back).performClick()
         assertEquals(FaceBackActivity::class.java.name,
             shadowOf(search).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefusedAccountGetsTheNotice() {
+        val search = open(refused = true)
+        waitUntil { search.supportFragmentManager.findFragmentByTag("refused") != null }
+        assertEquals(0, search.binding.tagFlow.childCount)
     }
 }
