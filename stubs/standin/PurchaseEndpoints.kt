@@ -65,11 +65,15 @@ fun StandInServer.markPaid(orderId: String) = synchronized(this) {
 }
 
 internal fun StandInServer.addPurchaseEndpoints() {
-    handlers["getPackages"] = { ok(shop.packages.filter { it.status == 1 }.map { it.copy(isSelect = false) }) }
-    handlers["getEvaluations"] = { ok(shop.evaluations.filter { it.status == 1 }.sortedBy { it.sort }) }
-    handlers["getPayRolls"] = {
+    handlers["getPackages"] = { call ->
+        if (call.user == null) expired else ok(shop.packages.filter { it.status == 1 }.map { it.copy(isSelect = false) })
+    }
+    handlers["getEvaluations"] = { call ->
+        if (call.user == null) expired else ok(shop.evaluations.filter { it.status == 1 }.sortedBy { it.sort })
+    }
+    handlers["getPayRolls"] = { call ->
         // The latest paid orders, as "<kind>-<package title>" and the buyer's name.
-        ok(shop.orders.filter { it.paid }.sortedByDescending { it.id }.take(20)
+        if (call.user == null) expired else ok(shop.orders.filter { it.paid }.sortedByDescending { it.id }.take(20)
             .map { PayRollBean("vip-${it.pkg.title}", it.user.username) })
     }
     handlers["createOrder"] = { call ->
