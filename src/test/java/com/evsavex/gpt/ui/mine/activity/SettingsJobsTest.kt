@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.auth2.AuthRepository
+import app.common.ChatSocketManager
 import app.store.LocalStore
+import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.logic.model.InitBean
@@ -232,10 +234,14 @@ class SettingsJobsTest {
     @Test
     fun logOutClearsHistoryAndOpensLogin() {
         APP.messageDao.insertMessage(Message(message = "hi", avatar = ""))
+        ChatSocketManager.connectAll()
+        val sockets = listOf("chat", "assistant", "creation").map { WebSocketManager.get(it) }
+        waitUntil(30_000) { sockets.all { it.isConnected } }
         val screen = open<SetActivity>()
         screen.click(R.id.tv_set_log_out)
         assertEquals(LoginActivity::class.java.name, screen.next().component!!.className)
         assertFalse(LocalStore.hasSession())
+        assertTrue(sockets.none { it.isConnected })
         waitUntil(30_000) { APP.messageDao.queryAllMessages().isEmpty() }
     }
 }
