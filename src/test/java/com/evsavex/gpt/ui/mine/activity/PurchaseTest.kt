@@ -3,6 +3,7 @@ package com.evsavex.gpt.ui.mine.activity
 import android.app.Activity
 import android.os.Looper
 import android.text.Spanned
+import java.time.Duration
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
@@ -237,9 +238,13 @@ class PurchaseTest {
         roll.layout(0, 0, 1080, 300)
         val masked = user.username.replace(user.username.substring(2, user.username.length - 3), "*****")
         assertTrue(((roll.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.startsWith("$masked bought Monthly"))
-        // The buyers list loops: it never scrolls to an end.
-        roll.scrollBy(0, 100_000)
-        assertTrue(roll.childCount > 0)
+        // The buyers list scrolls on its own and loops: it never reaches an end.
+        var scrolled = 0
+        roll.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) { scrolled += dy }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertTrue(scrolled > roll.height && roll.childCount > 0)
 
         LocalStore.saveAppInit(InitBean("", "", "1.0", "", 0))
         val plain = buyScreen()
