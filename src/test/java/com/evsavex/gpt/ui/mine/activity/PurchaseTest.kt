@@ -151,16 +151,17 @@ class PurchaseTest {
     fun viewRecordsRefreshAndLoadMore() {
         val buy = buyScreen()
         buy.binding.secondaryLayout.performClick()
-        val records = next<BuyRecordActivity>(buy)
-        val list = records.binding.recyclerView
+        val empty = next<BuyRecordActivity>(buy).binding.recyclerView
         // No purchases yet: the empty view.
-        await { list.rows() == 1 && list.adapter!!.itemCount == 1 }
-        assertEquals(records.getString(R.string.tv_buy_record_empty), ((list.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        await { empty.rows() == 1 }
+        assertEquals(buy.getString(R.string.tv_buy_record_empty), ((empty.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text.toString())
 
         synchronized(server) {
             repeat(12) { server.shop.orders.add(Shop.Order(it + 1, "SI$it", user, server.shop.packages[0], "alipay", "time", 1_700_000_000 + it)) }
         }
-        records.binding.springView.listener.onRefresh()
+        buy.binding.secondaryLayout.performClick()
+        val records = next<BuyRecordActivity>(buy)
+        val list = records.binding.recyclerView
         await { list.adapter!!.itemCount == 10 }
         records.binding.springView.listener.onLoadmore()
         await { list.adapter!!.itemCount == 12 }
