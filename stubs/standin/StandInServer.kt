@@ -1,4 +1,4 @@
-// Stands in for the app's backend (the HTTP API, its pages, and later the chat sockets), so the
+// Stands in for the app's backend (the HTTP API, its pages and its WebSockets), so the
 // app and its tests can run against a real server on this machine. Built on OkHttp's
 // MockWebServer with a Dispatcher that does real work on state it keeps in memory.
 //

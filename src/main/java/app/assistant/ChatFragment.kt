@@ -69,6 +69,8 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Soc
         super.onResume()
 
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
+        // Takes the socket frames back from a chat or creation screen that was opened since.
+        ChatSocketManager.setListener(this)
     }
 
     override fun initData() {

@@ -194,6 +194,17 @@ class ChatJobsTest {
     }
 
     @Test
+    fun mainChatAnswersAgainAfterAnAssistantChat() {
+        val main = main(R.id.ll_main_assistant)
+        openChat(main, assistant(3))
+        screens.removeAt(screens.size - 1).pause().stop().destroy()
+        main.findViewById<View>(R.id.ll_main_chat).performClick()
+        val page = main.page<ChatFragment>()
+        page.send("Hello")
+        await { page.rows(R.id.rv_mian_chat) == listOf("Hello", answerTo("Hello", null)) }
+    }
+
+    @Test
     fun droppedSessionMakesTheSocketReconnect() {
         val page = main(R.id.ll_main_chat).page<ChatFragment>()
         server.chat.dropChatSessions()
