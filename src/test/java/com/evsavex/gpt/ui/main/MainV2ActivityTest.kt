@@ -77,6 +77,13 @@ class MainV2ActivityTest {
     }
 
     @Test
+    fun startLoadsTheUserAndARefusedAccountGetsTheFailureDialog() {
+        standIn.server.loginAs("ann@example.com").refused = true
+        val activity = openMain()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("failure") != null }
+    }
+
+    @Test
     fun updateDownloadsTheApkAndOffersTheInstall() {
         standIn.server.publishUpdate("1.1", apkSize = 200 * 1024)
         val activity = open()

@@ -47,6 +47,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
 
     override fun initData() {
         startStartupRequests()
+        appViewModel.loadUserInfo()
         homeViewModel.checkApp()
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             updateBottomVisibility(height)
