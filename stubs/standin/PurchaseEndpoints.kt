@@ -47,23 +47,6 @@ private val shops = Collections.synchronizedMap(WeakHashMap<StandInServer, Shop>
 
 val StandInServer.shop: Shop get() = synchronized(shops) { shops.getOrPut(this) { Shop() } }
 
-/** The order number in an order's pay string (what Alipay calls out_trade_no). */
-fun orderIdOf(payString: String): String =
-    payString.split('&').first { it.startsWith("out_trade_no=") }.removePrefix("out_trade_no=")
-
-/**
- * Marks an order paid, as the payment's notice to the backend would, and extends its user's VIP
- * time by the package's days. Only tests call it: the stand-in takes no money.
- */
-fun StandInServer.markPaid(orderId: String) = synchronized(this) {
-    val order = shop.orders.first { it.orderId == orderId }
-    if (!order.paid) {
-        order.paid = true
-        val now = System.currentTimeMillis() / 1000
-        order.user.pkgExpireTime = maxOf(now, order.user.pkgExpireTime) + order.pkg.length * 86_400L
-    }
-}
-
 internal fun StandInServer.addPurchaseEndpoints() {
     handlers["getPackages"] = { call ->
         if (call.user == null) expired else ok(shop.packages.filter { it.status == 1 }.map { it.copy(isSelect = false) })

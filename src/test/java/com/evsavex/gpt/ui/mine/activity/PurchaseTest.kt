@@ -38,11 +38,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.Shop
 import standin.StandInServer
-import standin.markPaid
-import standin.orderIdOf
 import standin.shop
 import testing.StandIn
 import testing.waitUntil
+
+/** The order number in an order's pay string (what Alipay calls out_trade_no). */
+private fun orderIdOf(payString: String): String =
+    payString.split('&').first { it.startsWith("out_trade_no=") }.removePrefix("out_trade_no=")
+
+/**
+ * Marks an order paid, as the payment's notice to the backend would, and extends its user's VIP
+ * time by the package's days. Test code alone: the stand-in takes no money.
+ */
+private fun StandInServer.markPaid(orderId: String) = synchronized(this) {
+    val order = shop.orders.first { it.orderId == orderId }
+    if (!order.paid) {
+        order.paid = true
+        val now = System.currentTimeMillis() / 1000
+        order.user.pkgExpireTime = maxOf(now, order.user.pkgExpireTime) + order.pkg.length * 86_400L
+    }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseTest {
