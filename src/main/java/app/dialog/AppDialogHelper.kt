@@ -1,8 +1,12 @@
 package app.dialog
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.avatar.UpdateDialogFragment
+import app.store.LocalStore
+import com.blankj.utilcode.util.ToastUtils
 import com.evsavex.gpt.logic.model.CheckAppBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
@@ -21,19 +25,19 @@ object AppDialogHelper {
     fun getFromRecordKey() = "from_record"
 
     // Start and login
-    fun showAgreementDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showAgreementDialog(activity: FragmentActivity) =
         AgreementDialog().show(activity.supportFragmentManager, "agreement")
 
-    fun showTokenExpiredDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showTokenExpiredDialog(activity: FragmentActivity) =
         NoticeDialog.tokenExpired().show(activity.supportFragmentManager, "token_expired")
 
-    fun showDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showDialog(activity: FragmentActivity) =
         NoticeDialog.refused().show(activity.supportFragmentManager, "refused")
 
-    fun showFailureDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showFailureDialog(activity: FragmentActivity) =
         NoticeDialog.failure().show(activity.supportFragmentManager, "failure")
 
-    fun showLoginDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showLoginDialog(activity: FragmentActivity) =
         LoginPromptDialog.newInstance().show(activity.supportFragmentManager, "login")
 
     // Main screen, search, mine, web pages and the update
@@ -48,51 +52,49 @@ object AppDialogHelper {
     fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 
     // Chat and assistants
-    fun showDeleteDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showDeleteDialog(activity: FragmentActivity) =
         DeleteAssistantDialog.newInstance().show(activity.supportFragmentManager, "delete_assistant")
 
-    fun showAddAssistant(activity: androidx.fragment.app.FragmentActivity) =
+    fun showAddAssistant(activity: FragmentActivity) =
         AddAssistantDialog.newInstance().show(activity.supportFragmentManager, "add_assistant")
 
     /** The backend refused the assistant list: the same offer to pay as in an assistant chat. */
-    fun onResponseCodeMinusThree(activity: androidx.fragment.app.FragmentActivity) = showPayDialog(activity)
+    fun onResponseCodeMinusThree(activity: FragmentActivity) = showPayDialog(activity)
 
     // Creation
     /** The language or tone picker of a creation form; its choice comes back on event_condition_lang/tone. */
-    fun showConditionDialog(activity: androidx.fragment.app.FragmentActivity, title: String, type: String, content: String) =
+    fun showConditionDialog(activity: FragmentActivity, title: String, type: String, content: String) =
         ConditionSelectDialog.newInstance(title, type, content).show(activity.supportFragmentManager, "condition")
 
     /** Asks before a saved creation is deleted; yes posts event_record_delete. */
-    fun showDeleteRecordDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showDeleteRecordDialog(activity: FragmentActivity) =
         RecordDeleteDialog.newInstance().show(activity.supportFragmentManager, "record_delete")
 
     /** A generation failed or timed out: close or retry, posted on event_creation_result_timeout. */
-    fun showErrorDialog(activity: androidx.fragment.app.FragmentActivity) =
+    fun showErrorDialog(activity: FragmentActivity) =
         CreationResultTimeoutDialog.newInstance().show(activity.supportFragmentManager, "creation_timeout")
 
     // Purchases
     // Each asks the user, whom the backend refused (-3), to buy a VIP package.
-    fun showPayDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
-
-    fun showRechargeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
-
-    fun showUpgradeDialog(activity: androidx.fragment.app.FragmentActivity) = showBuyPrompt(activity)
-
-    private fun showBuyPrompt(activity: androidx.fragment.app.FragmentActivity) =
+    fun showPayDialog(activity: FragmentActivity) =
         BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "buy_prompt")
+
+    fun showRechargeDialog(activity: FragmentActivity) = showPayDialog(activity)
+
+    fun showUpgradeDialog(activity: FragmentActivity) = showPayDialog(activity)
 
     // Settings and account
     /** The contact group's e-mail entry: a mail to the service address of the init data. */
-    fun openSettingsEntry(activity: android.app.Activity) {
-        val address = app.store.LocalStore.appInit.contact_service
-        val intent = android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:$address"))
+    fun openSettingsEntry(activity: Activity) {
+        val address = LocalStore.appInit.contact_service
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$address"))
         if (intent.resolveActivity(activity.packageManager) != null) activity.startActivity(intent)
-        else com.blankj.utilcode.util.ToastUtils.showShort(address)
+        else ToastUtils.showShort(address)
     }
 
-    fun showCancelSuccess(activity: androidx.fragment.app.FragmentActivity) =
+    fun showCancelSuccess(activity: FragmentActivity) =
         AccountCancelDialog.newInstance(true).show(activity.supportFragmentManager, "cancel_success")
 
-    fun showAccountError(activity: androidx.fragment.app.FragmentActivity) =
+    fun showAccountError(activity: FragmentActivity) =
         AccountCancelDialog.newInstance(false).show(activity.supportFragmentManager, "account_error")
 }
