@@ -10,9 +10,7 @@
    (target/generated-sources/r). The app's own R stays the committed one; the build fails where
    aapt would number one of its resources otherwise.
 4. Writes Robolectric's test_config.properties, which points it at that table and the manifest.
-5. Copies src/main/java to target/included-sources, less what build/excluded-sources.txt lists.
 """
-import fnmatch
 import io
 import os
 import re
@@ -191,22 +189,7 @@ def robolectric_config():
         f.write("android_custom_package=%s\n" % APP_PACKAGE)
 
 
-def copy_included_sources():
-    source = os.path.join(BASE, "src", "main", "java")
-    out = os.path.join(TARGET, "included-sources")
-    globs = [line.strip() for line in open(os.path.join(BASE, "build", "excluded-sources.txt"))
-             if line.strip() and not line.startswith("#")]
-    shutil.rmtree(out, ignore_errors=True)
-    for folder, _, files in os.walk(source):
-        for file in files:
-            path = os.path.relpath(os.path.join(folder, file), source)
-            if not any(fnmatch.fnmatch(path, g) for g in globs):
-                os.makedirs(os.path.join(out, os.path.dirname(path)), exist_ok=True)
-                shutil.copy2(os.path.join(folder, file), os.path.join(out, path))
-
-
 if __name__ == "__main__":
-    copy_included_sources()
     os.makedirs(CLASSES, exist_ok=True)
     aar_packages, aar_folders = unpack_aars()
     r_table = read_r_java()
