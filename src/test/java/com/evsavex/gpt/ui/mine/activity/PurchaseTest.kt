@@ -142,7 +142,8 @@ class PurchaseTest {
         // The buy screen's records show the order paid.
         screen.binding.secondaryLayout.performClick()
         val records = next<BuyRecordActivity>(screen).binding.recyclerView
-        await { records.rows() == 1 }
+        // One row of the order, not the empty view that shows until the page arrives.
+        await { records.rows() == 1 && records.getChildAt(0).findViewById<View>(R.id.tv_record_go) != null }
         assertEquals(screen.getString(R.string.tv_user_pay_agin), records.getChildAt(0).findViewById<TextView>(R.id.tv_record_go).text.toString())
     }
 
