@@ -62,6 +62,9 @@ class StandInServer {
     /** InitBean.app_comment_status. */
     @Volatile var commentStatus = 1
 
+    /** InitBean.contact_service: the address that Settings' "E-mail us" writes to. */
+    val contactService = "service@chatapi.example"
+
     /** The event log that submit writes. */
     val events: MutableList<Event> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -158,7 +161,7 @@ class StandInServer {
 
     init {
         handlers["fetchInit"] = {
-            ok(InitBean("$url/page/privacy", "$url/page/protocol", "1.0", "", commentStatus))
+            ok(InitBean("$url/page/privacy", "$url/page/protocol", "1.0", contactService, commentStatus))
         }
         handlers["renewSession"] = { ok(login(newUser())) }
         handlers["refreshToken"] = { call ->

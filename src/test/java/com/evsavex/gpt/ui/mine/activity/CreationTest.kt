@@ -243,7 +243,9 @@ class CreationTest {
         LocalStore.saveCreationResult(record(2, "Second text"))
         val records = Robolectric.buildActivity(CreationRecordActivity::class.java).setup().get()
         assertEquals(2, records.binding.list.adapter!!.itemCount)
-        records.binding.list.row(0).performClick()
+        val row = records.binding.list.row(0) as ViewGroup
+        assertTrue(row.getChildAt(0).right <= row.findViewById<View>(R.id.tv_record_time).left)
+        row.performClick()
         val opened = next<CreationResultActivity>(records)
         assertTrue(opened.shows("Second text"))
     }

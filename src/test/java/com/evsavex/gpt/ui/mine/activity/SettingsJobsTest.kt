@@ -1,6 +1,10 @@
 package com.evsavex.gpt.ui.mine.activity
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -19,6 +23,7 @@ import com.evsavex.gpt.logic.model.Message
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.logic.network.model.FailureResponse
+import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import kotlinx.coroutines.flow.toList
@@ -137,6 +142,23 @@ class SettingsJobsTest {
         service.performClick()
         assertEquals(View.GONE, group.visibility)
         assertFalse(service.isSelected)
+    }
+
+    @Test
+    fun emailUsWritesToTheServiceAddressOfTheInitData() {
+        val init = runBlocking { AuthRepository.fetchInit().toList()[1] as SuccessResponse<InitBean> }
+        LocalStore.saveAppInit(init.ret_data!!)
+        val screen = open<SetActivity>()
+        screen.click(R.id.tv_set_email)
+        assertEquals(server.contactService, toast())
+        assertNull(screen.next())
+
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:${server.contactService}"))
+        shadowOf(screen.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" }
+        })
+        screen.click(R.id.tv_set_email)
+        assertEquals(mail.data, screen.next().data)
     }
 
     @Test
