@@ -13,7 +13,6 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import java.util.Collections
-import java.util.WeakHashMap
 
 /** The chat part's state on one server. */
 class ChatBackend {
@@ -38,10 +37,7 @@ class ChatBackend {
     fun dropChatSessions() = sessions.clear()
 }
 
-private val chatBackends = WeakHashMap<StandInServer, ChatBackend>()
-
-val StandInServer.chat: ChatBackend
-    get() = synchronized(chatBackends) { chatBackends.getOrPut(this) { ChatBackend() } }
+val StandInServer.chat: ChatBackend get() = part("chat") { ChatBackend() }
 
 private fun assistant(id: Int, uid: Int, name: String, explain: String, question: String, answer: String) =
     AssistantBean(answer, "Chat", (System.currentTimeMillis() / 1000).toInt(), explain, "", id, name,
@@ -107,8 +103,6 @@ internal fun StandInServer.addChatEndpoints() {
                 val humanId = message.get("human_id")?.asInt ?: 0
                 chat.questions.add("$humanId|$question")
                 val key = message.get("key")?.asString ?: ""
-                fun frame(begin: Int, end: Int, text: String, code: Int = 1) =
-                    webSocket.send(gson.toJson(mapOf("is_begin" to begin, "is_end" to end, "key" to key, "text" to text, "code" to code)))
                 val refusal = synchronized(this@addChatEndpoints) {
                     val user = userByToken(token)
                     val assistant = chat.assistants.firstOrNull { it.id == humanId }
@@ -116,20 +110,19 @@ internal fun StandInServer.addChatEndpoints() {
                         webSocket !in chat.sessions -> -4
                         user == null -> -3
                         humanId == 0 && user.email.isEmpty() -> -3
-                        humanId != 0 && user.pkgExpireTime <= System.currentTimeMillis() / 1000 -> -3
+                        humanId != 0 && !user.isVip -> -3
                         humanId != 0 && (assistant == null || (assistant.uid != 0 && assistant.uid != user.id)) -> 0
                         else -> null
                     }
                 }
                 if (refusal != null) {
-                    frame(0, 0, "", refusal)
+                    sendFrame(webSocket, key, 0, 0, "", refusal)
                     return
                 }
                 val answer = answerTo(question, chat.assistants.firstOrNull { it.id == humanId })
                 // Streamed a few words a frame, as the model would.
                 val chunks = Regex("(?:\\S+\\s*){1,3}").findAll(answer).map { it.value }.toList()
-                frame(1, 0, "")
-                chunks.forEachIndexed { i, chunk -> frame(0, if (i == chunks.lastIndex) 1 else 0, chunk) }
+                stream(webSocket, key, chunks)
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

@@ -7,7 +7,6 @@
 package standin
 
 import com.evsavex.gpt.logic.model.CreationCommitBean
-import com.evsavex.gpt.logic.model.MessageBean
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
@@ -19,9 +18,7 @@ class CreationState {
     @Volatile var failures = 0
 }
 
-private val creationStates = java.util.Collections.synchronizedMap(java.util.WeakHashMap<StandInServer, CreationState>())
-
-val StandInServer.creation: CreationState get() = creationStates.getOrPut(this) { CreationState() }
+val StandInServer.creation: CreationState get() = part("creation") { CreationState() }
 
 /** The words of the text that the stand-in's "model" writes for [commit], about word_num of them. */
 internal fun creationText(commit: CreationCommitBean): List<String> {
@@ -51,18 +48,14 @@ internal fun StandInServer.addCreationEndpoints() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 val user = userByToken(token)
                 val commit = runCatching { gson.fromJson(text, CreationCommitBean::class.java) }.getOrNull()
-                fun send(isBegin: Int, isEnd: Int, chunk: String, code: Int = 1) =
-                    webSocket.send(gson.toJson(MessageBean(isBegin, isEnd, "creation", chunk, code)))
+                fun refuse(code: Int) = sendFrame(webSocket, "creation", 0, 0, "", code)
                 when {
-                    user == null -> send(0, 0, "", -2)
-                    user.pkgExpireTime <= System.currentTimeMillis() / 1000 -> send(0, 0, "", -3)
-                    commit == null || synchronized(creation) { (creation.failures > 0).also { if (it) creation.failures-- } } -> send(0, 0, "", -4)
+                    user == null -> refuse(-2)
+                    !user.isVip -> refuse(-3)
+                    commit == null || synchronized(creation) { (creation.failures > 0).also { if (it) creation.failures-- } } -> refuse(-4)
                     else -> {
-                        send(1, 0, "")
                         val chunks = creationText(commit).chunked(8).map { it.joinToString(" ") }
-                        chunks.forEachIndexed { i, chunk ->
-                            send(0, if (i == chunks.lastIndex) 1 else 0, if (i == 0) chunk else " $chunk")
-                        }
+                        stream(webSocket, "creation", chunks.mapIndexed { i, chunk -> if (i == 0) chunk else " $chunk" })
                     }
                 }
             }

@@ -7,8 +7,6 @@ import com.evsavex.gpt.logic.model.ComponentBean
 import com.evsavex.gpt.logic.model.CreationBean
 import com.evsavex.gpt.logic.model.CreationClassBean
 import com.evsavex.gpt.logic.model.CreationComponentBean
-import java.util.Collections
-import java.util.WeakHashMap
 
 /** The main screen's server state: what the home page shows and what the search finds. */
 class MainState {
@@ -19,9 +17,7 @@ class MainState {
     val templates = mutableListOf<CreationBean>()
 }
 
-private val states: MutableMap<StandInServer, MainState> = Collections.synchronizedMap(WeakHashMap())
-
-val StandInServer.main: MainState get() = states.getOrPut(this) { MainState() }
+val StandInServer.main: MainState get() = part("main") { MainState() }
 
 /** A writing template of class cateId; every one of its six fields is shown and checked. */
 fun template(id: Int, cateId: Int, name: String, sentence: String, useNum: Int = 0, grade: String = "4.8") =

@@ -8,8 +8,6 @@ import com.evsavex.gpt.logic.model.PackageBean
 import com.evsavex.gpt.logic.model.PayRollBean
 import com.evsavex.gpt.logic.model.RecordBean
 import java.net.URLEncoder
-import java.util.Collections
-import java.util.WeakHashMap
 
 /** The shop's state: its catalogue, its reviews and the orders made. Orders start unpaid. */
 class Shop {
@@ -43,9 +41,7 @@ class Shop {
     }
 }
 
-private val shops = Collections.synchronizedMap(WeakHashMap<StandInServer, Shop>())
-
-val StandInServer.shop: Shop get() = synchronized(shops) { shops.getOrPut(this) { Shop() } }
+val StandInServer.shop: Shop get() = part("shop") { Shop() }
 
 internal fun StandInServer.addPurchaseEndpoints() {
     handlers["getPackages"] = { call ->

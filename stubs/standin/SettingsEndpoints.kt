@@ -5,13 +5,9 @@ package standin
 /** One feedback message, with the contact it was left under and its sender. */
 class Feedback(val uid: Int, val content: String, val contact: String)
 
-private val feedbackByServer = java.util.WeakHashMap<StandInServer, MutableList<Feedback>>()
-
 /** The feedback received, oldest first. */
 val StandInServer.feedback: MutableList<Feedback>
-    get() = synchronized(feedbackByServer) {
-        feedbackByServer.getOrPut(this) { java.util.Collections.synchronizedList(mutableListOf()) }
-    }
+    get() = part("feedback") { java.util.Collections.synchronizedList(mutableListOf()) }
 
 internal fun StandInServer.addSettingsEndpoints() {
     handlers["submitFeedback"] = { call ->

@@ -14,8 +14,10 @@ package standin
 import com.evsavex.gpt.logic.model.CheckAppBean
 import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.LoginBean
+import com.evsavex.gpt.logic.model.MessageBean
 import com.evsavex.gpt.logic.model.UserBean
 import com.google.gson.GsonBuilder
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -33,6 +35,7 @@ class StandInServer {
         var points = 0
         /** Epoch seconds; a time in the future makes the user a VIP. */
         var pkgExpireTime = 0L
+        val isVip get() = pkgExpireTime > System.currentTimeMillis() / 1000
         /** The backend refuses this account (code -3): it can't log in or read its info. */
         var refused = false
     }
@@ -65,6 +68,9 @@ class StandInServer {
     /** InitBean.contact_service: the address that Settings' "E-mail us" writes to. */
     val contactService = "service@chatapi.example"
 
+    /** The init data that fetchInit answers. */
+    fun initData() = InitBean("$url/page/privacy", "$url/page/protocol", "1.0", contactService, commentStatus)
+
     /** The event log that submit writes. */
     val events: MutableList<Event> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -76,6 +82,13 @@ class StandInServer {
 
     /** Downloads under /file/<name> (an update's APK), sent with their Content-Length. */
     val files = mutableMapOf<String, ByteArray>()
+
+    /** Each endpoint file's own state on this server, by name. */
+    private val parts = mutableMapOf<String, Any>()
+
+    /** The state named [name] on this server, made by [make] on first use. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> part(name: String, make: () -> T): T = synchronized(parts) { parts.getOrPut(name, make) as T }
 
     /** API calls by method name (POST /api/<name>). Later endpoints are added here. */
     val handlers = mutableMapOf<String, (Call) -> Reply>()
@@ -161,7 +174,7 @@ class StandInServer {
 
     init {
         handlers["fetchInit"] = {
-            ok(InitBean("$url/page/privacy", "$url/page/protocol", "1.0", contactService, commentStatus))
+            ok(initData())
         }
         handlers["renewSession"] = { ok(login(newUser())) }
         handlers["refreshToken"] = { call ->
@@ -259,6 +272,16 @@ class StandInServer {
         addPurchaseEndpoints()
         addSettingsEndpoints()
     }
+}
+
+/** Sends one answer frame, a MessageBean, on one of the app's sockets. */
+internal fun StandInServer.sendFrame(webSocket: WebSocket, key: String, isBegin: Int, isEnd: Int, text: String, code: Int = 1) =
+    webSocket.send(gson.toJson(MessageBean(isBegin, isEnd, key, text, code)))
+
+/** Streams an answer as the model would: a begin frame, then a frame a chunk, the last one marked as the end. */
+internal fun StandInServer.stream(webSocket: WebSocket, key: String, chunks: List<String>) {
+    sendFrame(webSocket, key, 1, 0, "")
+    chunks.forEachIndexed { i, chunk -> sendFrame(webSocket, key, 0, if (i == chunks.lastIndex) 1 else 0, chunk) }
 }
 
 /** Starts the stand-in on the port given as the first argument (default: any free one). */

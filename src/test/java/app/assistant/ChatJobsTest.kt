@@ -21,12 +21,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.logic.model.AssistantBean
-import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.Message
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.ui.chat.activity.ChatActivity
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
+import com.evsavex.gpt.ui.main.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.answerTo
 import standin.chat
@@ -63,7 +62,7 @@ class ChatJobsTest {
         LocalStore.saveSession(token)
         LocalStore.saveLoginInfo(LoginBean(user.id.toString(), token, user.username, "0"))
         LocalStore.saveUser(UserBean(user.email, user.id, "", 0, user.username, 0))
-        LocalStore.saveAppInit(InitBean("${server.url}/page/privacy", "${server.url}/page/protocol", "1.0", "", 1))
+        LocalStore.saveAppInit(server.initData())
         APP.messageDao.deleteAllMessage()
         network(validated = true)
     }
@@ -124,11 +123,7 @@ class ChatJobsTest {
         find(window.decorView)!!.performClick()
     }
 
-    private fun toast(): String? {
-        await { ShadowToast.getLatestToast() != null }
-        return ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
+    private fun toast() = latestToast(30_000)
 
     private fun history(marsId: Int) = APP.messageDao.queryChatMessage(marsId).map { it.message }
 

@@ -12,6 +12,7 @@ import com.evsavex.gpt.ui.login.activity.ForgetPasswordActivity
 import com.evsavex.gpt.ui.login.activity.LoginActivity
 import com.evsavex.gpt.ui.login.activity.NameRegisterActivity
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
+import com.evsavex.gpt.ui.main.lastToast
 import com.evsavex.gpt.ui.start.activity.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import testing.StandIn
 import testing.waitUntil
 
@@ -48,9 +48,7 @@ class StartAndLoginTest {
         throw AssertionError("${screen.simpleName} not started; last toast: ${toast()}", e)
     }
 
-    /** The latest toast's text (the app's ToastUtils puts it in a view of its own). */
-    private fun toast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun toast() = lastToast()
 
     private fun waitForToast(text: String) = try {
         waitUntil(30_000) { toast() == text }

@@ -2,7 +2,6 @@ package com.evsavex.gpt.ui.main
 
 import android.widget.TextView
 import app.store.LocalStore
-import com.evsavex.gpt.logic.model.InitBean
 import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
@@ -18,18 +17,23 @@ fun StandInServer.loginAs(email: String, vipDays: Int = 0): StandInServer.User {
     if (vipDays > 0) user.pkgExpireTime = System.currentTimeMillis() / 1000 + vipDays * 86400L
     val token = "token-$email"
     synchronized(this) { tokens[token] = user }
-    LocalStore.saveAppInit(InitBean("$url/page/privacy", "$url/page/protocol", "1.0", "", commentStatus))
+    LocalStore.saveAppInit(initData())
     LocalStore.saveSession(token)
     LocalStore.saveLoginInfo(LoginBean(user.id.toString(), token, user.username, "0"))
     LocalStore.saveUser(UserBean(user.email, user.id, user.phone, user.points, user.username, 0))
     return user
 }
 
-/** The text of the latest toast (ToastUtils shows it on its own view). */
-fun latestToast(): String? {
-    waitUntil { ShadowToast.getLatestToast() != null }
-    return ShadowToast.getTextOfLatestToast()?.toString()?.ifEmpty { null }
-        ?: ShadowToast.getLatestToast().view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+/** The latest toast's text, or null: ToastUtils shows some as a plain text toast, some on its own view. */
+fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+    ShadowToast.getTextOfLatestToast()?.ifEmpty { null }
+        ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+/** Waits for a toast and gives its text. */
+fun latestToast(timeoutMs: Long = 10_000): String? {
+    waitUntil(timeoutMs) { ShadowToast.getLatestToast() != null }
+    return lastToast()
 }
 
 private val opened = mutableListOf<ActivityController<MainV2Activity>>()

@@ -17,6 +17,8 @@ import app.store.LocalStore
 import com.alipay.sdk.app.PayTask
 import com.evsavex.gpt.R
 import com.evsavex.gpt.logic.model.InitBean
+import com.evsavex.gpt.ui.main.lastToast
+import com.evsavex.gpt.ui.main.latestToast
 import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
@@ -92,14 +94,7 @@ class PurchaseTest {
     /** Waits for the app's calls to the stand-in; the machine may be busy. */
     private fun await(condition: () -> Boolean) = waitUntil(30_000, condition)
 
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let {
-        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
-
-    private fun toast(): String? {
-        await { ShadowToast.getLatestToast() != null }
-        return lastToast()
-    }
+    private fun toast() = latestToast(30_000)
 
     /** The rows a list shows, laid out. */
     private fun RecyclerView.rows(): Int {

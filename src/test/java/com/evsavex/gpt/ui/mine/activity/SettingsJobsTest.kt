@@ -25,6 +25,8 @@ import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.logic.network.model.FailureResponse
 import com.evsavex.gpt.logic.network.model.SuccessResponse
 import com.evsavex.gpt.ui.login.activity.LoginActivity
+import com.evsavex.gpt.ui.main.lastToast
+import com.evsavex.gpt.ui.main.latestToast
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -39,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.feedback
 import testing.StandIn
@@ -59,7 +60,7 @@ class SettingsJobsTest {
         server.tokens[token] = user
         LocalStore.saveSession(token)
         LocalStore.saveUser(UserBean("", user.id, "", 0, user.username, 0))
-        LocalStore.saveAppInit(InitBean("${server.url}/page/privacy", "${server.url}/page/protocol", "1.0", "", 1))
+        LocalStore.saveAppInit(server.initData())
     }
 
     private inline fun <reified A : Activity> open() = Robolectric.buildActivity(A::class.java).setup().get()
@@ -68,15 +69,7 @@ class SettingsJobsTest {
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
-    /** The latest toast's text: ToastUtils shows some as a plain text toast, some as its own view. */
-    private fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        ShadowToast.getTextOfLatestToast() ?: (toast.view?.findViewById<TextView>(android.R.id.message))?.text?.toString()
-    }
-
-    private fun toast(): String? {
-        waitUntil(30_000) { lastToast() != null }
-        return lastToast()
-    }
+    private fun toast() = latestToast(30_000)
 
     private fun Activity.string(id: Int) = getString(id)
 
