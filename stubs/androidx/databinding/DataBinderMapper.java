@@ -22,9 +22,6 @@ public abstract class DataBinderMapper {
     /** The layout id whose root view carries the tag "layout/<name>_0", or 0. */
     public abstract int getLayoutId(String tag);
 
-    /** The name of a BR property id, or null. */
-    public abstract String convertBrIdToString(int id);
-
     /** The mappers of the libraries this module's layouts come from. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

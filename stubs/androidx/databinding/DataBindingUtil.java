@@ -38,32 +38,16 @@ public class DataBindingUtil {
     }
 
     /**
-     * Inflates a binding layout and returns its binding. With attachToParent the layout's roots
-     * are added to parent and bound from there.
+     * Inflates a binding layout (the app's have one root each) and returns its binding. With
+     * attachToParent the root is added to parent and bound from there.
      */
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        boolean useChildren = parent != null && attachToParent;
-        int startChildren = useChildren ? parent.getChildCount() : 0;
         View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (!useChildren) {
-            return bind(null, view, layoutId);
+        if (parent != null && attachToParent) {
+            view = parent.getChildAt(parent.getChildCount() - 1);
         }
-        int added = parent.getChildCount() - startChildren;
-        if (added == 1) {
-            return bind(null, parent.getChildAt(startChildren), layoutId);
-        }
-        View[] roots = new View[added];
-        for (int i = 0; i < added; i++) {
-            roots[i] = parent.getChildAt(startChildren + i);
-        }
-        for (DataBinderMapper mapper : sMappers) {
-            ViewDataBinding binding = mapper.getDataBinder(null, roots, layoutId);
-            if (binding != null) {
-                return (T) binding;
-            }
-        }
-        return null;
+        return bind(null, view, layoutId);
     }
 
     /**

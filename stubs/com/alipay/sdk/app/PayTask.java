@@ -19,10 +19,7 @@ public class PayTask {
 
     public static volatile Cashier cashier = UNPAID;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Blocks like the SDK's pay (call it off the main thread) and returns the result string. */

@@ -65,7 +65,7 @@ import app.databinding.WebLayoutBinding;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Maps an R.layout id to a dense index from 1 to 46, which the switch in getDataBinder uses.
+     * Maps an R.layout id to a dense index from 1 to 47, which the switch in getDataBinder uses.
      * The 46 is only an initial capacity, and the array grows past it. A new layout needs its
      * index here, a case label and a tag entry in LayoutIdLookup, all added together.
      */
@@ -101,8 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         resourceToLayoutIndex.put(R.layout.dialog_delete_assistant, 25);
         resourceToLayoutIndex.put(R.layout.dialog_pay_tip, 26);
         resourceToLayoutIndex.put(R.layout.dialog_record_delete, 27);
-        // creation: the creation result's timeout dialog (index = its id's low byte, unique per area)
-        resourceToLayoutIndex.put(R.layout.dialog_two_button, 0xb0);
+        resourceToLayoutIndex.put(R.layout.dialog_two_button, 47);
         resourceToLayoutIndex.put(R.layout.dialog_vip, 28);
         resourceToLayoutIndex.put(R.layout.fragment_assistant, 29);
         resourceToLayoutIndex.put(R.layout.fragment_chat, 30);
@@ -328,7 +327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for dialog_record_delete is invalid. Received: " + tag);
                 }
-                case  0xb0: {
+                case  47: {
                     if ("layout/dialog_two_button_0".equals(tag)) {
                         return new TwoButtonBindingImpl(bindingComponent, view);
                     }
@@ -472,15 +471,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
-        return null;
-    }
-
-    /**
-     * This module has no BR class (the binding classes notify with literal ids), so no id has a
-     * name.
-     */
-    @Override
-    public String convertBrIdToString(int localId) {
         return null;
     }
 
