@@ -111,9 +111,6 @@ class AppViewModel : ViewModel() {
         }
     }
 
-    /** CreationActivity's form of it: loads the templates matching title and class id into creations. */
-    fun addCreation(title: String, id: String) = searchCreations(title, id)
-
     fun createOrder(id: String, payType: String, type: String) {
         launchInViewModelScope {
             GptApi.createOrder(id, payType, type).collect {

@@ -15,8 +15,10 @@ object WebSocketManager {
     private val sockets = ConcurrentHashMap<String, Socket>()
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "socket-reconnect").apply { isDaemon = true } }
 
+    private val mainThread = Handler(Looper.getMainLooper())
+
     private fun onMain(block: () -> Unit) {
-        Handler(Looper.getMainLooper()).post(block)
+        mainThread.post(block)
     }
 
     /** Registers [client] under [key]; a socket registered there before is closed. */
