@@ -103,10 +103,10 @@ internal fun StandInServer.addChatEndpoints() {
                 val humanId = message.get("human_id")?.asInt ?: 0
                 chat.questions.add("$humanId|$question")
                 val key = message.get("key")?.asString ?: ""
-                val refusal = synchronized(this@addChatEndpoints) {
+                val (assistant, refusal) = synchronized(this@addChatEndpoints) {
                     val user = userByToken(token)
                     val assistant = chat.assistants.firstOrNull { it.id == humanId }
-                    when {
+                    assistant to when {
                         webSocket !in chat.sessions -> -4
                         user == null -> -3
                         humanId == 0 && user.email.isEmpty() -> -3
@@ -119,7 +119,7 @@ internal fun StandInServer.addChatEndpoints() {
                     sendFrame(webSocket, key, 0, 0, "", refusal)
                     return
                 }
-                val answer = answerTo(question, chat.assistants.firstOrNull { it.id == humanId })
+                val answer = answerTo(question, assistant)
                 // Streamed a few words a frame, as the model would.
                 val chunks = Regex("(?:\\S+\\s*){1,3}").findAll(answer).map { it.value }.toList()
                 stream(webSocket, key, chunks)

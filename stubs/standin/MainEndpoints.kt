@@ -72,26 +72,28 @@ internal fun StandInServer.addMainEndpoints() {
 
     handlers["getBanners"] = { call ->
         // A "url" banner's page on this server is sent with the server's address.
-        if (call.user == null) expired else if (call.user.refused) refused else ok(state.banners.filter { it.status == 1 }.map {
-            if (it.type == "url" && it.path.startsWith("/")) it.copy(path = url + it.path) else it
-        })
+        signedIn(call) {
+            ok(state.banners.filter { it.status == 1 }.map {
+                if (it.type == "url" && it.path.startsWith("/")) it.copy(path = url + it.path) else it
+            })
+        }
     }
     handlers["getCreationClasses"] = { call ->
-        when {
-            call.user == null -> expired
-            call.user.refused -> refused
-            call.field("type") == "hot" -> ok(state.classes.filter { it.id in state.hotClassIds })
-            else -> ok(state.classes.toList())
+        signedIn(call) {
+            if (call.field("type") == "hot") ok(state.classes.filter { it.id in state.hotClassIds })
+            else ok(state.classes.toList())
         }
     }
     handlers["searchCreations"] = { call ->
         // title: a keyword in the name or the sentence; id: a class id; "" matches all.
         val keyword = call.field("title").trim()
         val classId = call.field("id")
-        if (call.user == null) expired else if (call.user.refused) refused else ok(state.templates.filter {
-            it.status == 1 &&
-                (classId.isEmpty() || it.cate_id.toString() == classId) &&
-                (keyword.isEmpty() || it.name.contains(keyword, true) || it.sentence.contains(keyword, true))
-        })
+        signedIn(call) {
+            ok(state.templates.filter {
+                it.status == 1 &&
+                    (classId.isEmpty() || it.cate_id.toString() == classId) &&
+                    (keyword.isEmpty() || it.name.contains(keyword, true) || it.sentence.contains(keyword, true))
+            })
+        }
     }
 }

@@ -153,6 +153,13 @@ class StandInServer {
 
     val refused = Reply(-3, "This account has been disabled", null)
 
+    /** The reply for the caller's account, or -2 for no account and -3 for a refused one. */
+    fun signedIn(call: Call, reply: (User) -> Reply) = when {
+        call.user == null -> expired
+        call.user.refused -> refused
+        else -> reply(call.user)
+    }
+
     fun newUser(email: String = ""): User {
         val user = User(++lastId, "", email)
         user.username = email.ifEmpty { "guest${user.id}" }
@@ -178,14 +185,9 @@ class StandInServer {
         }
         handlers["renewSession"] = { ok(login(newUser())) }
         handlers["refreshToken"] = { call ->
-            val user = call.user
-            when {
-                user == null -> expired
-                user.refused -> refused
-                else -> {
-                    tokens.remove(call.token)
-                    ok(login(user))
-                }
+            signedIn(call) { user ->
+                tokens.remove(call.token)
+                ok(login(user))
             }
         }
         handlers["register"] = { call ->
@@ -246,15 +248,11 @@ class StandInServer {
             }
         }
         handlers["getUserInfo"] = { call ->
-            call.user?.let {
-                if (it.refused) refused
-                else ok(UserBean(it.email, it.id, it.phone, it.points, it.username, it.pkgExpireTime))
-            } ?: expired
+            signedIn(call) { ok(UserBean(it.email, it.id, it.phone, it.points, it.username, it.pkgExpireTime)) }
         }
         handlers["logout"] = { call ->
             // Cancels the account: the user and all its tokens go. A refused account can't.
-            val user = call.user
-            if (user == null) expired else if (user.refused) refused else {
+            signedIn(call) { user ->
                 users.remove(user)
                 tokens.values.removeAll { it == user }
                 ok()

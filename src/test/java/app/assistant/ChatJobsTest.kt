@@ -15,18 +15,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BuyPromptDialog
 import app.dialog.LoginPromptDialog
-import app.store.LocalStore
 import app.websocket.WebSocketManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.logic.model.AssistantBean
-import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.Message
-import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.ui.chat.activity.ChatActivity
 import com.evsavex.gpt.ui.main.activity.MainV2Activity
 import com.evsavex.gpt.ui.main.latestToast
+import com.evsavex.gpt.ui.main.loginAs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,18 +49,12 @@ class ChatJobsTest {
     @get:Rule val standIn = StandIn()
     private val server get() = standIn.server
     private lateinit var user: StandInServer.User
-    private val token = "chat-token"
     private val screens = mutableListOf<ActivityController<*>>()
 
     /** A logged-in account (not a guest), on a validated network, with no chat history. */
     @Before
     fun logIn() {
-        user = server.addAccount("ann@example.com", "secret")
-        server.tokens[token] = user
-        LocalStore.saveSession(token)
-        LocalStore.saveLoginInfo(LoginBean(user.id.toString(), token, user.username, "0"))
-        LocalStore.saveUser(UserBean(user.email, user.id, "", 0, user.username, 0))
-        LocalStore.saveAppInit(server.initData())
+        user = server.loginAs("ann@example.com")
         APP.messageDao.deleteAllMessage()
         network(validated = true)
     }
