@@ -9,6 +9,7 @@ import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry
 import androidx.core.provider.FontsContractCompat.FontInfo
 import java.io.File
 import java.io.InputStream
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,10 +25,11 @@ class FontTypefaceBaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val fontStream: () -> InputStream = { javaClass.getResourceAsStream("/font/DejaVuSansMono-Oblique.ttf")!! }
+    private fun fontFile() = File(context.filesDir, "font.ttf").apply { outputStream().use { fontStream().copyTo(it) } }
 
     @Test
     fun buildsFromTheFontInfoNearestInWeight() {
-        val fontFile = File(context.filesDir, "font.ttf").apply { outputStream().use { fontStream().copyTo(it) } }
+        val fontFile = fontFile()
         val infos = arrayOf(
             FontInfo(Uri.fromFile(File(context.filesDir, "missing.ttf")), 0, 400, false, 0),
             FontInfo(Uri.fromFile(fontFile), 0, 700, false, 0)
@@ -35,6 +37,17 @@ class FontTypefaceBaseTest {
 
         assertNotNull(FontTypefaceBase().createFromFontInfo(context, null, infos, Typeface.BOLD))
         assertNull(FontTypefaceBase().createFromFontInfo(context, null, infos, Typeface.NORMAL))
+    }
+
+    @Test
+    fun readsEachFontOfResultZeroByUriOnce() {
+        val fontFile = fontFile()
+        val uri = Uri.fromFile(fontFile)
+        val infos = arrayOf(FontInfo(uri, 0, 400, false, 0), FontInfo(uri, 0, 700, false, 0),
+            FontInfo(Uri.fromFile(File(context.filesDir, "refused.ttf")), 0, 400, false, 1))
+
+        val buffers = FontFileUtil.readFontsByUri(context, infos, null)
+        assertEquals(mapOf(uri to fontFile.length().toInt()), buffers.mapValues { it.value.capacity() })
     }
 
     @Test

@@ -244,7 +244,9 @@ class CreationTest {
         val records = Robolectric.buildActivity(CreationRecordActivity::class.java).setup().get()
         assertEquals(2, records.binding.list.adapter!!.itemCount)
         val row = records.binding.list.row(0) as ViewGroup
-        assertTrue(row.getChildAt(0).right <= row.findViewById<View>(R.id.tv_record_time).left)
+        val (title, body) = row.getChildAt(0) to row.getChildAt(1)
+        assertTrue(title.right <= row.findViewById<View>(R.id.tv_record_time).left)
+        assertTrue(body.top >= title.bottom)
         row.performClick()
         val opened = next<CreationResultActivity>(records)
         assertTrue(opened.shows("Second text"))
