@@ -1,6 +1,7 @@
 package testing
 
 import android.os.Looper
+import com.evsavex.gpt.base.APP
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -15,6 +16,8 @@ class StandIn : ExternalResource() {
     }
 
     override fun after() {
+        // The app's chat database outlives the test's application: each test starts without history.
+        APP.messageDao.deleteAllMessage()
         System.clearProperty("gpt.server")
         server.shutdown()
     }

@@ -37,6 +37,8 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
     override fun initData() {
         // The stored username is shown at once, before any network result arrives.
         binding.tvFifthInfo.text = LocalStore.getLoginInfo().username
+        // Collected before the request, so its result can't come before the collector.
+        requestData()
         viewModel.loadUserInfo()
         // The observer is tied to this fragment's lifecycle. A true payment event reloads user
         // info so the VIP fields update.
@@ -45,8 +47,6 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
                 viewModel.loadUserInfo()
             }
         }
-
-        requestData()
     }
 
     override fun initView() {

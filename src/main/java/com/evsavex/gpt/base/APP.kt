@@ -51,7 +51,7 @@ class APP : Application(), ViewModelStoreOwner {
         lateinit var messageDao: MessageDao
 
         val coroutineContext: CoroutineContext
-            get() = Dispatchers.IO
+            get() = Dispatchers.Main
     }
 
 }

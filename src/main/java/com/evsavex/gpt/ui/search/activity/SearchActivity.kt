@@ -44,6 +44,12 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
         // Requires the "bean" extra written by start(); the cast fails if it is missing or of
         // another type.
         tag = intent.getSerializableExtra("bean") as CreationClassBean
+        /**
+         * 加载数据
+         */
+        // Collected before the requests below, so their results can't come before the collectors.
+        this.loadData()
+
         // With an empty title no preset search runs, and the page stays on the hot-tag panel.
         if (ObjectUtils.isNotEmpty(tag.title)) {
             //获取点击标签过来的类型
@@ -56,11 +62,6 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
 
         // Must run before addFooterView below, because rvFooter is lateinit.
         this.initFooter()
-
-        /**
-         * 加载数据
-         */
-        this.loadData()
 
         //加载推荐分类
         viewModel.loadCreationClasses("hot")
