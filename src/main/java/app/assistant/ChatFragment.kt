@@ -231,6 +231,10 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Soc
                         WebSocketManager.get("chat").send(
                             GsonUtils.toJson(SendMessage("pop_search", text, LocalStore.session))
                         )
+                    } else {
+                        // No reply can come: the question may be sent again.
+                        fragment.binding.imageView.isEnabled = true
+                        ToastUtils.showShort(fragment.getString(R.string.network_error))
                     }
                     KeyboardUtils.hideSoftInput(ActivityUtils.getTopActivity())
                 }

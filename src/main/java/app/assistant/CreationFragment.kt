@@ -134,8 +134,6 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                     is StartResponse -> if (showLoading) APP.eventViewModel.showLoading(loadingMessage)
                     is SuccessResponse<*> -> {
                         val retData = it.ret_data as List<CreationBean>
-                        // Ends the pull-to-refresh animation once the list arrives.
-                        binding.springView.onFinishFreshAndLoad()
                         // The adapter was built on this same list, so it is cleared and refilled
                         // in place.
                         creations.clear()
@@ -163,6 +161,9 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                         it.exception
                     }
                     is CompletionResponse -> {
+                        // Ends the pull-to-refresh animation once the request is over, whatever
+                        // its result.
+                        binding.springView.onFinishFreshAndLoad()
                         if (showLoading) APP.eventViewModel.dismissLoading(loadingMessage)
                     }
                 }

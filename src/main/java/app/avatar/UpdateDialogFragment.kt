@@ -93,7 +93,8 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
                     val progress = (sum * 1.0f / contentLength!! * 100).toInt()
                     if (progress != this.progress[0]) {
                         fragment.handler.post {
-                           updateProgress(fragment, progress)
+                           // A dialog closed during the download has no views to update.
+                           if (fragment.isAdded) updateProgress(fragment, progress)
                         }
                         this.progress[0] = progress
                     }

@@ -171,6 +171,12 @@ class ChatJobsTest {
         page.send("Hello")
         assertEquals(main.getString(R.string.network_error), toast())
         network(validated = true)
+        // With the chat socket down nothing is sent, and the question can be sent again.
+        WebSocketManager.get("chat").disconnect()
+        page.send("Hello")
+        assertTrue(page.findViewById<View>(R.id.iv_chat_send).isEnabled)
+        WebSocketManager.get("chat").reconnect()
+        await { WebSocketManager.get("chat").isConnected }
 
         // A guest is refused (-3): the login offer shows and the question can be sent again.
         user.email = ""

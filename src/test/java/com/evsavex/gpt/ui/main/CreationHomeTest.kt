@@ -1,11 +1,14 @@
 package com.evsavex.gpt.ui.main
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.assistant.CreationFragment
 import app.creation.banner.CreationBannerAdapter
 import app.creation.banner.CreationClassBannerAdapter
 import app.store.LocalStore
+import com.evsavex.gpt.R
 import com.evsavex.gpt.logic.model.CreationClassBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.login.activity.LoginActivity
@@ -59,6 +62,21 @@ class CreationHomeTest {
         standIn.server.main.templates += template(106, 1, "Short story", "A story in a few lines")
         home.binding.springView.listener.onRefresh()
         waitUntil { home.binding.recyclerView.adapter!!.itemCount == 7 }
+    }
+
+    @Test
+    fun aFailedRefreshEndsThePull() {
+        standIn.server.loginAs("ann@example.com")
+        val home = home()
+        standIn.server.handlers["searchCreations"] = { standIn.server.fail("Try again later") }
+        val spring = home.binding.springView
+        val header = spring.getChildAt(0) as TextView
+        // A pull down past the header starts a refresh.
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
+            .forEach { (action, y) -> spring.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+        assertEquals(home.getString(R.string.record_header_refreshing), header.text.toString())
+        assertEquals("Try again later", latestToast())
+        waitUntil { header.text.toString() == home.getString(R.string.record_header_pull) }
     }
 
     @Test

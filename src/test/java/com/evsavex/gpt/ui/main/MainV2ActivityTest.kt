@@ -101,6 +101,13 @@ class MainV2ActivityTest {
         val apk = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "Download/" +
             activity.getString(R.string.app_name) + ".apk")
         assertEquals(200 * 1024L, apk.length())
+
+        // Closed while a download runs, the dialog lets the download end.
+        standIn.server.publishUpdate("1.1", apkSize = 2 * 1024 * 1024)
+        dialog.binding.updateView.performClick()
+        dialog.binding.iconFirst.performClick()
+        waitUntil { app.nextStartedActivity?.action == Intent.ACTION_VIEW }
+        assertEquals(2 * 1024 * 1024L, apk.length())
     }
 
     @Test
