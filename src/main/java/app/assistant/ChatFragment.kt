@@ -112,15 +112,16 @@ class ChatFragment : BaseFragment<SearchBarBinding>(R.layout.fragment_chat), Soc
                 messages.add(chatMessage)
                 getChatAdapter().setList(messages)
                 scrollToLatest()
-            } else {
+            }
+            // A begin message that is also the end goes on here too, so its text is shown and saved.
+            if (message.is_begin != 1 || message.is_end == 1) {
                 // Each chunk's text is appended, so every update of the row carries the whole text
                 // so far.
-                receiveContent += message.text
-                // While the accumulated reply still starts with a newline, it is discarded and the
-                // row is left unchanged.
-                if (receiveContent.startsWith("\n")) {
-                    receiveContent = ""
-                } else {
+                if (message.is_begin != 1) receiveContent += message.text
+                // Leading newlines are dropped, and the row is left unchanged while the reply is
+                // still empty, unless this is its last chunk.
+                receiveContent = receiveContent.trimStart('\n')
+                if (receiveContent.isNotEmpty() || message.is_end == 1) {
                     val chatMessage = Message(
                         marsId = 0,
                         styleType = "1",

@@ -198,6 +198,27 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aOneFrameReplyAndANewlineLedLastChunkAreShownAndSaved() {
+        fun frame(begin: Int, end: Int, text: String) =
+            """{"is_begin":$begin,"is_end":$end,"key":"pop_search","text":"$text","code":1}"""
+        val main = main(R.id.ll_main_chat)
+        val fragment = main.supportFragmentManager.fragments.first { it is ChatFragment } as ChatFragment
+        fragment.onMessage(frame(1, 1, "Hi"))
+        assertEquals(listOf("Hi"), fragment.requireView().rows(R.id.rv_mian_chat))
+        fragment.onMessage(frame(1, 0, ""))
+        fragment.onMessage(frame(0, 1, "\\nHello"))
+        await { history(0) == listOf("Hi", "Hello") }
+
+        main.findViewById<View>(R.id.ll_main_assistant).performClick()
+        val chat = openChat(main, assistant(3))
+        chat.onMessage(frame(1, 1, "Hi"))
+        chat.onMessage(frame(1, 0, ""))
+        chat.onMessage(frame(0, 1, "\\nHello"))
+        await { history(3) == listOf("Hi", "Hello") }
+        assertTrue(chat.window.decorView.findViewById<View>(R.id.iv_chat_send).isEnabled)
+    }
+
+    @Test
     fun droppedSessionMakesTheSocketReconnect() {
         val page = main(R.id.ll_main_chat).page<ChatFragment>()
         server.chat.dropChatSessions()

@@ -47,6 +47,14 @@ class TagAdapter<T>(private val tagList: List<T>) {
         this.tagViewFactory = callback
     }
 
+    fun setPreselectPredicate(callback: (position: Int, t: T) -> Boolean) {
+        this.preselectPredicate = callback
+    }
+
+    fun setOnSelectionChangedListener(callback: (isChecked: Boolean, position: Int, view: View) -> Unit) {
+        this.selectionChangedListener = callback
+    }
+
     companion object {
         /**
          * The configuration block runs on the new adapter before it is returned.

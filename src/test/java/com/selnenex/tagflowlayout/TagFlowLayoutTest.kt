@@ -61,8 +61,11 @@ class TagFlowLayoutTest {
     }
 
     @Test
-    fun clickTogglesTheTagAndReachesTheTagClickListener() {
-        layout.adapter = adapterOf(listOf("a", "b"))
+    fun clickTogglesTheTagAndReachesTheTagClickAndSelectionListeners() {
+        val adapter = adapterOf(listOf("a", "b"))
+        val changes = mutableListOf<Pair<Boolean, Int>>()
+        adapter.setOnSelectionChangedListener { checked, position, _ -> changes += checked to position }
+        layout.adapter = adapter
         var clicked = -1
         layout.setOnTagClickListener { _, position, _ -> clicked = position }
         val tag = layout.getChildAt(1) as TagView
@@ -71,5 +74,6 @@ class TagFlowLayoutTest {
 
         assertEquals(1, clicked)
         assertTrue(tag.isChecked)
+        assertEquals(listOf(true to 1), changes)
     }
 }

@@ -105,14 +105,11 @@ abstract class BaseActivity<DB : ViewDataBinding>(contentLayoutId:Int = 0) : App
     }
 
     fun showDialog(msg: String, isCancel: Boolean) {
-        // The builder is created once, so msg and isCancel from the first call stay for every
-        // later show.
+        // The builder is created once; each show sets its own msg and isCancel.
         if (loadDialog == null) {
             loadDialog = LoadDialogBuilder(this)
-                .setMessage(msg)
-                .setCancelable(isCancel)
         }
-        loadDialog?.show()
+        loadDialog?.setMessage(msg)?.setCancelable(isCancel)?.show()
     }
 
     fun showDialog() {

@@ -25,6 +25,14 @@ abstract class BottomDialogFragment<DB : ViewDataBinding> : BottomSheetDialogFra
         // The style must be set before the dialog is created, which happens after onCreate, so it
         // is applied here.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The dialog exists from here on, so its window and key listener are set here.
         dialog?.window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(
@@ -33,13 +41,6 @@ abstract class BottomDialogFragment<DB : ViewDataBinding> : BottomSheetDialogFra
             )
         }
         dialog?.setOnKeyListener(this)
-    }
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
         binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false)

@@ -243,13 +243,14 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
                 messages.add(item)
                 adapter.setList(messages)
                 scrollToBottom()
-            } else {
-                receiveContent += messageBean.text
-                // Leading newlines are discarded. For example, accumulated "" + "\nHi" starts with
-                // "\n", so it resets to "" and the row is not updated.
-                if (receiveContent.startsWith("\n")) {
-                    receiveContent = ""
-                } else {
+            }
+            // A begin chunk that is also the end goes on here too, so its text is shown and saved.
+            if (messageBean.is_begin != 1 || messageBean.is_end == 1) {
+                if (messageBean.is_begin != 1) receiveContent += messageBean.text
+                // Leading newlines are discarded: accumulated "" + "\nHi" becomes "Hi". The row is
+                // not updated while the reply is still empty, unless this is its last chunk.
+                receiveContent = receiveContent.trimStart('\n')
+                if (receiveContent.isNotEmpty() || messageBean.is_end == 1) {
                     val item = Message(
                         marsId = assistant.id,
                         styleType = "1",

@@ -121,6 +121,11 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
         countDownTimer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
 
     override fun initView() {
         binding.firstLabel.setOnClickListener(clickListener)

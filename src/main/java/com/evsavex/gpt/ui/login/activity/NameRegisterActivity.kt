@@ -332,6 +332,11 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
         timer?.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+    }
+
     companion object {
         /**
          * Opens this screen with no extras; all input is typed here.

@@ -233,16 +233,16 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
                 // line.
                 receiveContent = if (messageBean.text != "\n")  messageBean.text  else  ""
                 binding.setTitle(receiveContent)
-            } else {
+            }
+            // A begin message that is also the end goes on here too, so its text is saved.
+            if (messageBean.is_begin != 1 || messageBean.is_end == 1) {
                 // A begin message (is_begin == 1) must arrive before any other chunk, since
                 // receiveContent is lateinit and appending to it before then throws.
-                receiveContent += messageBean.text
-                // If the buffer still begins with a newline, it is cleared and this chunk is
-                // neither shown nor saved.
-                if (receiveContent.startsWith("\n")){
-                    receiveContent = ""
-                    return
-                }
+                if (messageBean.is_begin != 1) receiveContent += messageBean.text
+                // Leading newlines are dropped; while the buffer is still empty, a chunk that is
+                // not the last is neither shown nor saved.
+                receiveContent = receiveContent.trimStart('\n')
+                if (receiveContent.isEmpty() && messageBean.is_end != 1) return
                 binding.setTitle(receiveContent)
                 // Only the final chunk (is_end == 1) saves the result, keeping id, name, title and
                 // component and replacing the content with the full buffer, stamped with the

@@ -3,6 +3,7 @@ package com.evsavex.gpt.ui.mine.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -153,6 +154,12 @@ class CreationTest {
         val form = form(bean = component(lang = "English|French", tone = "Formal|Casual"))
         form.binding.label6.performClick()
         waitUntil { form.dialog("condition")?.view != null }
+        // Back leaves the sheet open: a choice or its close icon ends it.
+        val sheet = form.dialog("condition")!!.requireDialog()
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        sheet.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        waitUntil { true }
+        assertTrue(sheet.isShowing)
         form.dialog("condition")!!.requireView().findViewById<RecyclerView>(R.id.rv_dialog_condition).row(1).performClick()
         waitUntil { form.binding.label6.text.toString() == "French" }
         form.binding.label11.performClick()
@@ -199,6 +206,17 @@ class CreationTest {
         next<CreationResultActivity>(form)
         waitUntil { LocalStore.hasCreationResults() }
         assertTrue(LocalStore.loadCreationResults().single().content.startsWith("Lake: "))
+    }
+
+    @Test
+    fun aOneFrameTextAndANewlineLedLastChunkAreSaved() {
+        val result = result(record(7, ""))
+        fun frame(begin: Int, end: Int, text: String) =
+            """{"is_begin":$begin,"is_end":$end,"key":"creation","text":"$text","code":1}"""
+        result.onMessage(frame(1, 1, "Short"))
+        result.onMessage(frame(1, 0, ""))
+        result.onMessage(frame(0, 1, "\\nLonger"))
+        assertEquals(setOf("Short", "Longer"), LocalStore.loadCreationResults().map { it.content }.toSet())
     }
 
     @Test
