@@ -87,13 +87,13 @@ object LocalStore {
         return kv.containsKey("creation_result")
     }
 
-    fun removeCreationResult(id: Int) {
+    fun removeCreationResult(id: Int, time: Long? = null) {
         val list = loadCreationResults()
         // Removing through the iterator avoids a ConcurrentModificationException; every entry with
-        // the matching id is dropped.
+        // the matching id (and time, when given) is dropped.
         val iterator: MutableIterator<CreationResultBean> = list.iterator()
         while (iterator.hasNext()) {
-            if (iterator.next().id == id) {
+            if (iterator.next().let { it.id == id && (time == null || it.time == time) }) {
                 iterator.remove()
             }
         }

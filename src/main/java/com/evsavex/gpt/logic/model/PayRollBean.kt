@@ -15,8 +15,8 @@ data class PayRollBean(
 
     // Masks the middle of the username and picks a random minute count for the display text
     fun text(): String = ActivityUtils.getTopActivity().getString(
-        R.string.payroll, username.replace(
-            username.substring(2, username.length - 3),
+        R.string.payroll, username.replaceRange(
+            2, username.length - 3,
             "*****"
         ), Random.Default.nextInt(59) + 1, name.split("-")[1]
     )

@@ -101,6 +101,11 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         countDownTimer!!.start()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
+    }
+
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.selector.titleBar)
         binding.selector.ivTitleBack.visibility = View.VISIBLE
@@ -159,6 +164,9 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                 }
                 is SuccessResponse -> {
                     val data = response.ret_data
+                    ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
+                    LiveEventBus.get<Boolean>("event_user_bind").post(true)
+                    activity.finishTransition()
                 }
                 is EmptyResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_bind_success))

@@ -25,8 +25,9 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
 
     private val adapter by lazy { CreationRecordAdapter(records).apply { animationEnable = true } }
 
-    // Id of the record picked by a long click, deleted once the dialog confirms
+    // Id and time of the record picked by a long click, deleted once the dialog confirms
     private var selectedId = 0
+    private var selectedTime = 0L
 
     override fun initData() {
         binding.list.adapter = adapter
@@ -40,8 +41,10 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
 
     private fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         this.selectedId = this.adapter.getItem(position).id
+        this.selectedTime = this.adapter.getItem(position).time
         AppDialogHelper.showDeleteRecordDialog(this)
-        return false
+        // Consumed, so the press does not also open the record.
+        return true
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -80,7 +83,7 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
             // Deletes only the selected id while results exist and clears the store otherwise. In
             // both cases the list is then reloaded.
             if (LocalStore.loadCreationResults().size > 0) {
-                LocalStore.removeCreationResult(selectedId)
+                LocalStore.removeCreationResult(selectedId, selectedTime)
             } else {
                 LocalStore.clearCreationResults()
             }

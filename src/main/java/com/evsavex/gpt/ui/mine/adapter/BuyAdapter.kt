@@ -20,7 +20,7 @@ class BuyAdapter(data: MutableList<PackageBean>) : BaseQuickAdapter<PackageBean,
             nameText.isSelected = item.isSelect
             actionButton.isSelected = item.isSelect
             // Draws the price text with a strike-through line.
-            priceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            priceText.paint.flags = priceText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

@@ -19,6 +19,8 @@ class CreationAdapter(data: MutableList<CreationBean>) : BaseQuickAdapter<Creati
             executePendingBindings()
             if (!ObjectUtils.isEmpty(item.img)) {
                 ImageLoader.loadAvatar(ivCreationImg, item.img)
+            } else {
+                ImageLoader.loadResource(ivCreationImg, R.mipmap.ic_creation_default_img)
             }
 
             // People count and grade are shown only when app_comment_status is exactly 1, and any

@@ -3,7 +3,10 @@ package com.evsavex.gpt.ui.mine.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +43,7 @@ import standin.creation
 import standin.main
 import testing.StandIn
 import testing.waitUntil
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CreationTest {
@@ -274,12 +278,25 @@ class CreationTest {
     fun deleteSavedCreation() {
         LocalStore.saveCreationResult(record(1, "First text"))
         LocalStore.saveCreationResult(record(2, "Second text"))
+        LocalStore.saveCreationResult(record(2, "Third text").apply { time += 1 })
         val records = Robolectric.buildActivity(CreationRecordActivity::class.java).setup().get()
-        records.binding.list.row(1).performLongClick()
-        waitUntil { records.dialog("record_delete")?.view != null }
-        records.dialog("record_delete")!!.click(R.id.stv_dialog_submit)
-        waitUntil { records.binding.list.adapter!!.itemCount == 1 }
-        assertEquals(listOf(2), LocalStore.loadCreationResults().map { it.id })
+        // A press held past the long-press time asks to delete, and opens nothing.
+        fun delete(position: Int, left: Int) {
+            val row = records.binding.list.row(position)
+            val down = SystemClock.uptimeMillis()
+            row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+            waitUntil { records.dialog("record_delete")?.view != null }
+            records.dialog("record_delete")!!.click(R.id.stv_dialog_submit)
+            waitUntil { records.binding.list.adapter!!.itemCount == left }
+        }
+        delete(2, left = 2)
+        assertEquals(listOf(2, 2), LocalStore.loadCreationResults().map { it.id })
+        // Of two results of one template, only the one pressed goes.
+        delete(0, left = 1)
+        assertEquals(listOf("Second text"), LocalStore.loadCreationResults().map { it.content })
+        assertNull(shadowOf(records).nextStartedActivity)
     }
 
     @Test

@@ -19,6 +19,7 @@ import app.websocket.WebSocketManager
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.APP
 import com.evsavex.gpt.logic.model.InitBean
+import com.evsavex.gpt.logic.model.LoginBean
 import com.evsavex.gpt.logic.model.Message
 import com.evsavex.gpt.logic.model.UserBean
 import com.evsavex.gpt.logic.model.WebBean
@@ -176,6 +177,24 @@ class SettingsJobsTest {
         assertEquals(bind.string(R.string.tv_bind_success), toast())
         assertEquals(listOf("ann@example.com", "secret1"), listOf(user.email, user.password))
         waitUntil(30_000) { entry.visibility == View.GONE }
+    }
+
+    @Test
+    fun bindAnsweredWithTheAccountClosesToo() {
+        val bindOnly = server.handlers["loginWithPassword"]!!
+        // A backend that answers a bind with the account's login data.
+        server.handlers["loginWithPassword"] = { call ->
+            bindOnly(call).let { if (it.code == 1) server.ok(LoginBean(user.id.toString(), token, user.username, "0")) else it }
+        }
+        val bind = open<BindPhoneActivity>()
+        bind.type(R.id.et_bind_email, "ann@example.com")
+        bind.click(R.id.tv_bind_code)
+        waitUntil(30_000) { server.codeFor("ann@example.com", "bind_phone") != null }
+        bind.type(R.id.et_bind_code, server.codeFor("ann@example.com", "bind_phone")!!)
+        bind.type(R.id.et_bind_password, "secret1")
+        bind.click(R.id.tv_bind_submit)
+        waitUntil(30_000) { bind.isFinishing }
+        assertEquals(bind.string(R.string.tv_bind_success), toast())
     }
 
     @Test
