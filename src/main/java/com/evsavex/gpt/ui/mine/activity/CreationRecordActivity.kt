@@ -80,8 +80,8 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
     private fun onRecordDeleted(value: Boolean) {
         // The event is ignored until a long click has set selectedId.
         if (value && selectedId != 0) {
-            // Deletes only the selected id while results exist and clears the store otherwise. In
-            // both cases the list is then reloaded.
+            // Deletes only the selected record while results exist and clears the store
+            // otherwise. In both cases the list is then reloaded.
             if (LocalStore.loadCreationResults().size > 0) {
                 LocalStore.removeCreationResult(selectedId, selectedTime)
             } else {
