@@ -140,7 +140,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
             val showLoading = false
             val loadingText = "Loading..."
             val showErrorToast = true
-            viewModel.getUserInfoResultFlow().collect { response ->
+            viewModel.userInfoResultFlow.collect { response ->
                 when (response) {
                     is StartResponse -> {
                         if (showLoading) {

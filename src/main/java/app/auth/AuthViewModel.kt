@@ -20,36 +20,36 @@ class AuthViewModel : ViewModel() {
     /**
      * Exposed as a read-only SharedFlow so that only this ViewModel can emit into it.
      */
-    @JvmField val loginResultFlow: SharedFlow<BaseResponse<LoginBean>> = loginResult
+    val loginResultFlow: SharedFlow<BaseResponse<LoginBean>> = loginResult
 
-    private val passwordLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    @JvmField val passwordLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
-        passwordLoginResult
+    private val refreshTokenResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
+    val refreshTokenResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+        refreshTokenResult
 
-    private val codeLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    @JvmField val codeLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
-        codeLoginResult
+    private val visitorLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
+    val visitorLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+        visitorLoginResult
 
-    private val emailLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    @JvmField val emailLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
-        emailLoginResult
+    private val bindEmailResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
+    val bindEmailResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+        bindEmailResult
 
-    private val tokenLoginResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
-    @JvmField val tokenLoginResultFlow: SharedFlow<BaseResponse<LoginBean>> =
-        tokenLoginResult
+    private val registerResult = MutableSharedFlow<BaseResponse<LoginBean>>(replay = 1)
+    val registerResultFlow: SharedFlow<BaseResponse<LoginBean>> =
+        registerResult
+    private val resetPasswordResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val resetPasswordResultFlow: SharedFlow<BaseResponse<Void>> = resetPasswordResult
+
     private val sendCodeResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    @JvmField val sendCodeResultFlow: SharedFlow<BaseResponse<Void>> = sendCodeResult
-
-    private val registerResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    @JvmField val registerResultFlow: SharedFlow<BaseResponse<Void>> = registerResult
+    val sendCodeResultFlow: SharedFlow<BaseResponse<Void>> = sendCodeResult
 
     private val userInfoResult = MutableSharedFlow<BaseResponse<UserBean>>(replay = 1)
-    @JvmField val userInfoResultFlow: SharedFlow<BaseResponse<UserBean>> = userInfoResult
+    val userInfoResultFlow: SharedFlow<BaseResponse<UserBean>> = userInfoResult
 
-    private val resetResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    @JvmField val resetResultFlow: SharedFlow<BaseResponse<Void>> = resetResult
+    private val cancelAccountResult = MutableSharedFlow<BaseResponse<Void>>(replay = 1)
+    val cancelAccountResultFlow: SharedFlow<BaseResponse<Void>> = cancelAccountResult
 
-    fun loginWithToken() {
+    fun loginAsVisitor() {
         launchInViewModelScope {
             AuthRepository.renewSession()
                 .collect {
@@ -57,42 +57,42 @@ class AuthViewModel : ViewModel() {
                     // reacting to the result already reads the new flag.
                     LocalStore.setVisitorLogin(true)
                     // emit waits for a slow collector, so no response is dropped on the way.
-                    codeLoginResult.emit(it)
+                    visitorLoginResult.emit(it)
                 }
         }
     }
 
-    fun resetPassword() {
+    fun cancelAccount() {
         launchInViewModelScope {
             AuthRepository.logout()
                 .collect {
-                    resetResult.emit(it)
+                    cancelAccountResult.emit(it)
                 }
         }
     }
 
-    fun loginWithPassword() {
+    fun refreshToken() {
         launchInViewModelScope {
             AuthRepository.refreshToken()
                 .collect {
-                    // Same order as the token path, but the flag is cleared here.
+                    // Same order as the visitor login, but the flag is cleared here.
                     LocalStore.setVisitorLogin(false)
-                    passwordLoginResult.emit(it)
+                    refreshTokenResult.emit(it)
                 }
         }
     }
 
-    fun loginWithEmail(email: String, code: String, password: String) {
+    fun bindEmail(email: String, code: String, password: String) {
         launchInViewModelScope {
             AuthRepository.loginWithPassword(email, code, password)
                 .collect {
                     LocalStore.setVisitorLogin(false)
-                    emailLoginResult.emit(it)
+                    bindEmailResult.emit(it)
                 }
         }
     }
 
-    fun register(email: String, code: String, type: String, password: String) {
+    fun login(email: String, code: String, type: String, password: String) {
         launchInViewModelScope {
             AuthRepository.register(email, code, type, password)
                 .collect {
@@ -101,11 +101,11 @@ class AuthViewModel : ViewModel() {
         }
     }
 
-    fun loginWithCode(email: String, code: String, password: String) {
+    fun register(email: String, code: String, password: String) {
         launchInViewModelScope {
             AuthRepository.loginWithCode(email, code, password)
                 .collect {
-                    tokenLoginResult.emit(it)
+                    registerResult.emit(it)
                 }
         }
     }
@@ -114,7 +114,7 @@ class AuthViewModel : ViewModel() {
         launchInViewModelScope {
             AuthRepository.sendVerifyCode(email, type)
                 .collect {
-                    registerResult.emit(it)
+                    sendCodeResult.emit(it)
                 }
         }
     }
@@ -128,51 +128,12 @@ class AuthViewModel : ViewModel() {
         }
     }
 
-    fun updatePassword(email: String, code: String, password: String) {
+    fun resetPassword(email: String, code: String, password: String) {
         launchInViewModelScope {
             AuthRepository.changePassword(email, code, password)
                 .collect {
-                    sendCodeResult.emit(it)
+                    resetPasswordResult.emit(it)
                 }
         }
-    }
-
-    /**
-     * Getters hand out only the read-only views, so callers can collect but not emit.
-     */
-    fun getResetResultFlow(): SharedFlow<BaseResponse<Void>> {
-        return resetResultFlow
-    }
-
-    fun getPasswordLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
-        return passwordLoginResultFlow
-    }
-
-    fun getEmailLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
-        return emailLoginResultFlow
-    }
-
-    fun getLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
-        return loginResultFlow
-    }
-
-    fun getTokenLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
-        return tokenLoginResultFlow
-    }
-
-    fun getSendCodeResultFlow(): SharedFlow<BaseResponse<Void>> {
-        return sendCodeResultFlow
-    }
-
-    fun getRegisterResultFlow(): SharedFlow<BaseResponse<Void>> {
-        return registerResultFlow
-    }
-
-    fun getUserInfoResultFlow(): SharedFlow<BaseResponse<UserBean>> {
-        return userInfoResultFlow
-    }
-    val getUserInfoResultFlow get() = userInfoResultFlow
-    fun getCodeLoginResultFlow(): SharedFlow<BaseResponse<LoginBean>> {
-        return codeLoginResultFlow
     }
 }

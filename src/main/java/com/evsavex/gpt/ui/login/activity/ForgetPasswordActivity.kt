@@ -94,7 +94,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                     ToastUtils.showShort(getString(R.string.verify_code_is_empty_tips))
                     return@OnClickListener
                 }
-                viewModel.updatePassword(email, code, password)
+                viewModel.resetPassword(email, code, password)
             }
         }
     }
@@ -140,12 +140,12 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
         // collect suspends for as long as the flow is collected. Each flow therefore gets its own
         // launch, so one collector does not keep the next from starting.
         launchInLifecycleScope {
-            viewModel.sendCodeResultFlow.collect { response ->
+            viewModel.resetPasswordResultFlow.collect { response ->
                 when (response) {
                     is StartResponse -> APP.eventViewModel.showLoading("Loading...")
                     is EmptyResponse -> {
                         ToastUtils.showShort(this@ForgetPasswordActivity.getString(R.string.tv_forget_password_modify_successful))
-                        viewModel.register(binding.thirdInput.text.toString(), "", "2",
+                        viewModel.login(binding.thirdInput.text.toString(), "", "2",
                             binding.fourthInput.text.toString())
                     }
                     is FailureResponse -> {
@@ -207,7 +207,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
             }
         }
         launchInLifecycleScope {
-            viewModel.registerResultFlow.collect { response ->
+            viewModel.sendCodeResultFlow.collect { response ->
                 when (response) {
                     is StartResponse -> APP.eventViewModel.showLoading("Loading...")
                     is SuccessResponse -> {

@@ -59,7 +59,7 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
             }
         }
         launchInLifecycleScope{
-            viewModel.codeLoginResultFlow.collectResponse(
+            viewModel.visitorLoginResultFlow.collectResponse(
                 showLoading = true,
                 loadingMessage = "Loading...",
                 showErrorToast = true
@@ -147,10 +147,10 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
                     return@OnClickListener
                 }
 
-                viewModel.register(account,"","2",password)
+                viewModel.login(account,"","2",password)
             }
             R.id.tv_login_submit -> NameRegisterActivity.start(this)
-            R.id.ll_et_password -> viewModel.loginWithToken()
+            R.id.ll_et_password -> viewModel.loginAsVisitor()
 
 
         }

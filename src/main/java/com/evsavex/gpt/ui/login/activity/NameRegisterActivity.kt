@@ -54,7 +54,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                     } else {
                         // The argument order is account, then the titleInput text, then the
                         // password.
-                        viewModel.loginWithCode(account, uc, pwd)
+                        viewModel.register(account, uc, pwd)
                     }
                 }
             }
@@ -85,10 +85,10 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
      */
     override fun initData() {
         launchInLifecycleScope {
-            viewModel.tokenLoginResultFlow.collect(LoginFlowCollector(true, "Loading...", true))
+            viewModel.registerResultFlow.collect(LoginFlowCollector(true, "Loading...", true))
         }
         launchInLifecycleScope {
-            viewModel.registerResultFlow.collect(
+            viewModel.sendCodeResultFlow.collect(
                 RegisterFlowCollector(
                     true,
                     "Loading...",

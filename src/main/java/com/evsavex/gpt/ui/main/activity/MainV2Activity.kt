@@ -138,7 +138,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
     private fun startStartupRequests() {
         launchInLifecycleScope {
             // No loading indicator is shown, but errors are toasted.
-            appViewModel.getUserInfoResultFlow.collect(
+            appViewModel.userInfoResultFlow.collect(
                 LoginResponseCollector(
                     showLoading = false,
                     loadingText = "Loading...",

@@ -52,7 +52,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
                     ToastUtils.showShort(getString(R.string.tv_cancellation_agreement_tip))
                     return@OnClickListener
                 }
-                viewModel.resetPassword()
+                viewModel.cancelAccount()
             }
             R.id.iv_title_back,
             R.id.stv_account_cancellation -> finishTransition()
@@ -115,7 +115,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
      */
     private fun cancelAccount() {
         launchInLifecycleScope {
-            viewModel.resetResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity, this@AccountCancellationActivity))
+            viewModel.cancelAccountResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity, this@AccountCancellationActivity))
         }
     }
 

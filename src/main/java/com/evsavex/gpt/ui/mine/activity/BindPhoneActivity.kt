@@ -66,14 +66,14 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                     return@OnClickListener
                 }
                 // The code read from firstInput goes in as the second argument and the
-                // etBindPassword text as the third, so the order of loginWithEmail's parameters
+                // etBindPassword text as the third, so the order of bindEmail's parameters
                 // decides which field is which.
                 val regCode = binding.firstInput.text.toString()
                 if (ObjectUtils.isEmpty(regCode)) {
                     ToastUtils.showShort(getString(R.string.hint_code))
                     return@OnClickListener
                 }
-                viewModel.loginWithEmail(email, regCode, pwd)
+                viewModel.bindEmail(email, regCode, pwd)
             }
         }
     }
@@ -120,7 +120,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         // Each flow gets its own coroutine, because collect suspends until the flow ends and a
         // second collect in the same block would not run before then.
         launchInLifecycleScope {
-            viewModel.emailLoginResultFlow.collect(
+            viewModel.bindEmailResultFlow.collect(
                 BindResponseCollector<LoginBean>(
                     showDialog = true,
                     dialogMessage = "Loading...",
@@ -130,7 +130,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
             )
         }
         launchInLifecycleScope {
-            viewModel.registerResultFlow.collect(
+            viewModel.sendCodeResultFlow.collect(
                 SubmitResponseCollector<Void>(
                     showDialog = true,
                     dialogMessage = "Loading...",

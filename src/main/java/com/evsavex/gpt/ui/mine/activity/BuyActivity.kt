@@ -186,7 +186,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                 .collect(OrderCollector(true, "Loading...", true, this@BuyActivity))
         }
         launchInLifecycleScope {
-            vipViewModel.getUserInfoResultFlow().collect(UserCollector(false, "Loading...", true))
+            vipViewModel.userInfoResultFlow.collect(UserCollector(false, "Loading...", true))
         }
         launchInLifecycleScope {
             payViewModel.getEvaluations()

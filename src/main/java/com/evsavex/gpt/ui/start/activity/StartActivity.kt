@@ -74,9 +74,9 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
                         LocalStore.saveAppInit(bean)
                         //自动登录
                         if (LocalStore.hasSession()) {
-                            userViewModel.loginWithPassword()
+                            userViewModel.refreshToken()
                         } else {
-                            userViewModel.loginWithToken()
+                            userViewModel.loginAsVisitor()
                         }
                     }
 
@@ -137,7 +137,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
             val loadingMsg: String = "Loading..."
             val showErrorToast: Boolean = true
 
-            userViewModel.codeLoginResultFlow.collect {
+            userViewModel.visitorLoginResultFlow.collect {
                 when (it) {
 
 
@@ -209,7 +209,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
             val showErrorToast: Boolean = true
 
             // The password flow is handled the same way as the code-login flow above.
-            userViewModel.passwordLoginResultFlow.collect {
+            userViewModel.refreshTokenResultFlow.collect {
                 when (it) {
 
                     // 开始
