@@ -37,7 +37,7 @@ class AppViewModel : ViewModel() {
 
     /**
      * The Void result streams also replay, so a screen that subscribes again sees the previous
-     * submit, delete or cancel outcome a second time until a newer one replaces it.
+     * submit, rating or delete outcome a second time until a newer one replaces it.
      */
     private val mutableFeedbackResult =
         MutableSharedFlow<BaseResponse<Void>>(replay = 1)
@@ -47,21 +47,21 @@ class AppViewModel : ViewModel() {
         MutableSharedFlow<BaseResponse<List<EvaluationBean>>>(replay = 1)
     fun getEvaluations(): SharedFlow<BaseResponse<List<EvaluationBean>>> = mutableEvaluations
 
-    private val mutableDeleteResult =
+    private val mutableRateResult =
         MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    fun getDeleteResult(): SharedFlow<BaseResponse<Void>> = mutableDeleteResult
+    fun getRateResult(): SharedFlow<BaseResponse<Void>> = mutableRateResult
 
     private val mutableAssistants =
         MutableSharedFlow<BaseResponse<List<AssistantBean>>>(replay = 1)
     val assistants: SharedFlow<BaseResponse<List<AssistantBean>>> = mutableAssistants
 
-    private val mutableAddCreationResult =
+    private val mutableAddAssistantResult =
         MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    val addCreationResult: SharedFlow<BaseResponse<Void>> = mutableAddCreationResult
+    val addAssistantResult: SharedFlow<BaseResponse<Void>> = mutableAddAssistantResult
 
-    private val mutableCancelResult =
+    private val mutableDeleteAssistantResult =
         MutableSharedFlow<BaseResponse<Void>>(replay = 1)
-    val cancelResult: SharedFlow<BaseResponse<Void>> = mutableCancelResult
+    val deleteAssistantResult: SharedFlow<BaseResponse<Void>> = mutableDeleteAssistantResult
 
     private val mutableBanners =
         MutableSharedFlow<BaseResponse<List<BannerBean>>>(replay = 1)
@@ -87,11 +87,11 @@ class AppViewModel : ViewModel() {
         MutableSharedFlow<BaseResponse<ResultBean>>(replay = 1)
     val result: SharedFlow<BaseResponse<ResultBean>> = mutableResult
 
-    fun deleteCreation(id: String, type: String) {
+    fun rateCreation(id: String, type: String) {
         launchInViewModelScope {
             GptApi.favoriteWork(id, type).collect {
                 // emit waits for a slow subscriber, so no response is dropped on the way.
-                mutableDeleteResult.emit(it)
+                mutableRateResult.emit(it)
             }
         }
     }
@@ -103,10 +103,10 @@ class AppViewModel : ViewModel() {
         }
     }
 
-    fun addCreation(img: String, name: String, explain: String) {
+    fun addAssistant(img: String, name: String, explain: String) {
         launchInViewModelScope {
             GptApi.submitWork(img, name, explain).collect {
-                mutableAddCreationResult.emit(it)
+                mutableAddAssistantResult.emit(it)
             }
         }
     }
@@ -119,10 +119,10 @@ class AppViewModel : ViewModel() {
         }
     }
 
-    fun cancelOrder(id: String) {
+    fun deleteAssistant(id: String) {
         launchInViewModelScope {
             GptApi.deleteWork(id).collect {
-                mutableCancelResult.emit(it)
+                mutableDeleteAssistantResult.emit(it)
             }
         }
     }

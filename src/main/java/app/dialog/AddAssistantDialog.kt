@@ -31,7 +31,7 @@ class AddAssistantDialog : BaseDialogFragment<ProfileBaseBinding>() {
         binding.ivDialogClose.setOnClickListener { dismissAllowingStateLoss() }
         binding.stvDialogCancel.setOnClickListener { dismissAllowingStateLoss() }
         binding.stvDialogSubmit.setOnClickListener { submit() }
-        lifecycleScope.launch { viewModel.addCreationResult.collect { onResult(it) } }
+        lifecycleScope.launch { viewModel.addAssistantResult.collect { onResult(it) } }
     }
 
     private fun submit() {
@@ -42,7 +42,7 @@ class AddAssistantDialog : BaseDialogFragment<ProfileBaseBinding>() {
             explain.isEmpty() -> ToastUtils.showShort(R.string.tv_assistant_input_desc)
             else -> {
                 binding.stvDialogSubmit.isEnabled = false
-                viewModel.addCreation("", name, explain)
+                viewModel.addAssistant("", name, explain)
             }
         }
     }

@@ -184,9 +184,9 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
         }
         LiveEventBus.get<Boolean>("event_delete_assistant").observe(this) {
             if (it) {
-                // The result arrives through cancelResult, collected in showLoading(). On success
+                // The result arrives through deleteAssistantResult, collected in showLoading(). On success
                 // that collector finishes this activity.
-                viewModel.cancelOrder(assistant.id.toString())
+                viewModel.deleteAssistant(assistant.id.toString())
             }
         }
         ChatSocketManager.setListener(this)
@@ -195,10 +195,10 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
     }
 
     fun showLoading() {
-        // Collects cancelResult for the whole lifecycle. Despite the name, it also handles the
+        // Collects deleteAssistantResult for the whole lifecycle. Despite the name, it also handles the
         // toast, event and finish on success.
         launchInLifecycleScope {
-            viewModel.cancelResult.collect(ResponseCollector(true, "Loading...", true, this@ChatActivity))
+            viewModel.deleteAssistantResult.collect(ResponseCollector(true, "Loading...", true, this@ChatActivity))
         }
     }
 

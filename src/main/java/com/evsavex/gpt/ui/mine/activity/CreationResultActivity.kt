@@ -122,7 +122,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             val showLoading = false
             val loadingText = "Loading..."
             val showErrorToast = true
-            viewModel.getDeleteResult()
+            viewModel.getRateResult()
                 .collect { response ->
                     when (response) {
                         is StartResponse -> {
@@ -187,13 +187,13 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             R.id.iv_result_praise -> {
                 binding.iconFirst.isSelected = true
                 // The first icon sends "1" and the second sends "-1" for the same creation id.
-                viewModel.deleteCreation(creationResult.id.toString(), "1")
+                viewModel.rateCreation(creationResult.id.toString(), "1")
             }
 
 
             R.id.iv_result_step -> {
                 binding.iconSecond.isSelected = true
-                viewModel.deleteCreation(creationResult.id.toString(), "-1")
+                viewModel.rateCreation(creationResult.id.toString(), "-1")
             }
 
             R.id.tv_result_edit -> {
