@@ -17,11 +17,9 @@ class HomeViewModel :ViewModel(){
      */
     private val initChannel:MutableSharedFlow<BaseResponse<InitBean>> = MutableSharedFlow(replay = 2)
     val initFlow:SharedFlow<BaseResponse<InitBean>> = initChannel
-    val initFlowValue get() = initFlow
 
     private val checkAppChannel:MutableSharedFlow<BaseResponse<CheckAppBean>> = MutableSharedFlow(replay = 2)
-    private val checkAppFlow:SharedFlow<BaseResponse<CheckAppBean>> = checkAppChannel
-    val getCheckAppFlow get() = checkAppFlow
+    val checkAppFlow:SharedFlow<BaseResponse<CheckAppBean>> = checkAppChannel
 
     private val submitChannel:MutableSharedFlow<BaseResponse<Void>> = MutableSharedFlow(replay = 2)
     private val submitFlow:SharedFlow<BaseResponse<Void>> = submitChannel

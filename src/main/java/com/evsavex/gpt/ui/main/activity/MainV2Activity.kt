@@ -148,7 +148,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
         }
         launchInLifecycleScope {
             // Errors are not toasted here. Success schedules the update check.
-            homeViewModel.getCheckAppFlow.collect(
+            homeViewModel.checkAppFlow.collect(
                 CheckAppResponseCollector(
                     showLoading = false,
                     loadingText = "Loading...",
