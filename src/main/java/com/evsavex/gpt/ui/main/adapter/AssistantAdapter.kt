@@ -5,7 +5,7 @@ import com.evsavex.gpt.logic.model.AssistantBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.common.ImageLoader
-import app.common.TabIcons
+import app.common.AssistantBackgrounds
 import app.databinding.AssistantItemBinding
 
 /**
@@ -26,7 +26,7 @@ class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<Assi
         // 设置背景 (每 6 个一组循环)
         var iconPosition = holder.bindingAdapterPosition
         // Folds the position into a repeating 0..5 cycle, e.g. 14 falls in 12..17 and becomes 2.
-        // Only positions up to 605 are reduced, and TabIcons.iconResIds needs at least six
+        // Only positions up to 605 are reduced, and AssistantBackgrounds.iconResIds needs at least six
         // entries.
         for (i in 1..100) {
             val max = i * 6  // 6, 12, 18, ...
@@ -34,6 +34,6 @@ class AssistantAdapter(data: MutableList<AssistantBean>) : BaseQuickAdapter<Assi
                 iconPosition -= max
             }
         }
-        ImageLoader.loadResource(binding.iconView, TabIcons.iconResIds[iconPosition])
+        ImageLoader.loadResource(binding.iconView, AssistantBackgrounds.iconResIds[iconPosition])
     }
 }

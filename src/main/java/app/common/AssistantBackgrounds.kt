@@ -2,7 +2,7 @@ package app.common
 
 import com.evsavex.gpt.R
 
-object TabIcons {
+object AssistantBackgrounds {
 
     val iconResIds: List<Int>
         get() = run {
