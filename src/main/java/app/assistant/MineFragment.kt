@@ -169,7 +169,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             // The top activity must be a FragmentActivity, or this cast throws.
-                            AppDialogHelper.showTipDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                     }
 

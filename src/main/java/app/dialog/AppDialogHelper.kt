@@ -31,7 +31,8 @@ object AppDialogHelper {
     fun showTokenExpiredDialog(activity: FragmentActivity) =
         NoticeDialog.tokenExpired().show(activity.supportFragmentManager, "token_expired")
 
-    fun showDialog(activity: FragmentActivity) =
+    /** The -3 answer: the backend refuses the account. */
+    fun showRefusedDialog(activity: FragmentActivity) =
         NoticeDialog.refused().show(activity.supportFragmentManager, "refused")
 
     fun showFailureDialog(activity: FragmentActivity) =
@@ -43,11 +44,6 @@ object AppDialogHelper {
     // Main screen, search, mine, web pages and the update
     fun showUpdateDialog(activity: FragmentActivity, bean: CheckAppBean) =
         UpdateDialogFragment.newInstance(bean).show(activity.supportFragmentManager, "update")
-
-    /** The -3 answer of Mine's user info and of the search: the backend refuses the account. */
-    fun showTipDialog(activity: FragmentActivity) = showDialog(activity)
-
-    fun showTipsDialog(activity: FragmentActivity) = showDialog(activity)
 
     fun openWeb(activity: Activity, web: WebBean) = UrlWebActivity.start(activity, web)
 

@@ -165,7 +165,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             // The cast throws ClassCastException unless the top activity is a
                             // FragmentActivity.
-                            AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         response.exception
                     }
@@ -197,7 +197,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
-                            AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         response.exception
                     }
@@ -228,7 +228,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
-                            AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         response.exception
                     }
@@ -259,7 +259,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
-                            AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         response.exception
                     }

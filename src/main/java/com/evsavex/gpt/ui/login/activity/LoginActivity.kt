@@ -117,7 +117,7 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
                         } else if (value.code == -3) {
                             // Code -3 shows a dialog over the top activity, which is cast to
                             // FragmentActivity.
-                            AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                     }
                     is CompletionResponse -> if (showLoading) APP.eventViewModel.dismissLoading(loadingMessage)

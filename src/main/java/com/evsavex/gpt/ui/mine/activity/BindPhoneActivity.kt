@@ -192,7 +192,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                             // The cast throws ClassCastException if the top activity is not a
                             // FragmentActivity.
                             val topActivity = ActivityUtils.getTopActivity() as FragmentActivity;
-                            AppDialogHelper.showDialog(topActivity)
+                            AppDialogHelper.showRefusedDialog(topActivity)
                         }
                     }
 
@@ -252,7 +252,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                         }
                         -3 -> {
                             val topActivity = ActivityUtils.getTopActivity() as FragmentActivity;
-                            AppDialogHelper.showDialog(topActivity)
+                            AppDialogHelper.showRefusedDialog(topActivity)
                         }
                     }
 

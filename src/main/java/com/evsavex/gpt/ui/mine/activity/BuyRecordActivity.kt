@@ -186,7 +186,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                         var topActivity = ActivityUtils.getTopActivity()
                         LoginActivity.start(topActivity)
                     } else if (response.code == -3) {
-                        AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity);
+                        AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity);
                     }
                     // springView.onFinishFreshAndLoad() is called on success, empty and failure
                     // alike, so every request path ends with it.

@@ -70,7 +70,7 @@ class HotTagsCollector<T>(
                     LocalStore.clearAll()
                     LoginActivity.start(ActivityUtils.getTopActivity())
                 } else if (response.code == -3) {
-                    AppDialogHelper.showTipsDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                    AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                 }
                 response.exception
             }
