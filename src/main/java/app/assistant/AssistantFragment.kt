@@ -160,7 +160,7 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.fragment_assis
                         LocalStore.clearAll()
                         LoginActivity.start(ActivityUtils.getTopActivity())
                     } else if (response.code == -3) {
-                        AppDialogHelper.onResponseCodeMinusThree(ActivityUtils.getTopActivity() as FragmentActivity)
+                        AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
                     response.exception
 

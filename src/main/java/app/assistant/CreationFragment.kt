@@ -155,7 +155,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (it.code == -3) {
-                            AppDialogHelper.showRechargeDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
 
                         it.exception
@@ -191,7 +191,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (it.code == -3) {
-                            AppDialogHelper.showRechargeDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         it.exception
                     }
@@ -240,7 +240,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (it.code == -3) {
-                            AppDialogHelper.showRechargeDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                            AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
                         it.exception
                     }

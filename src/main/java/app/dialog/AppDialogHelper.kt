@@ -54,9 +54,6 @@ object AppDialogHelper {
     fun showAddAssistant(activity: FragmentActivity) =
         AddAssistantDialog.newInstance().show(activity.supportFragmentManager, "add_assistant")
 
-    /** The backend refused the assistant list: the same offer to pay as in an assistant chat. */
-    fun onResponseCodeMinusThree(activity: FragmentActivity) = showPayDialog(activity)
-
     // Creation
     /** The language or tone picker of a creation form; its choice comes back on event_condition_lang/tone. */
     fun showConditionDialog(activity: FragmentActivity, title: String, type: String, content: String) =
@@ -71,13 +68,9 @@ object AppDialogHelper {
         CreationResultTimeoutDialog.newInstance().show(activity.supportFragmentManager, "creation_timeout")
 
     // Purchases
-    // Each asks the user, whom the backend refused (-3), to buy a VIP package.
+    // Asks the user, whom the backend refused (-3), to buy a VIP package.
     fun showPayDialog(activity: FragmentActivity) =
         BuyPromptDialog.newInstance().show(activity.supportFragmentManager, "buy_prompt")
-
-    fun showRechargeDialog(activity: FragmentActivity) = showPayDialog(activity)
-
-    fun showUpgradeDialog(activity: FragmentActivity) = showPayDialog(activity)
 
     // Settings and account
     /** The contact group's e-mail entry: a mail to the service address of the init data. */

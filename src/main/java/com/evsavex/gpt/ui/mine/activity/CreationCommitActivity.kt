@@ -399,7 +399,7 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.activity_c
                                 LoginActivity.start(ActivityUtils.getTopActivity())
                             }
                             -3 -> {
-                                AppDialogHelper.showUpgradeDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                                AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                             }
                         }
 

@@ -276,7 +276,7 @@ class PurchaseTest {
 
         var closed: Boolean? = null
         LiveEventBus.get<Boolean>("event_pay_success").observeForever { closed = it }
-        AppDialogHelper.showRechargeDialog(host)
+        AppDialogHelper.showPayDialog(host)
         shadowOf(Looper.getMainLooper()).idle()
         (host.supportFragmentManager.findFragmentByTag("buy_prompt") as BuyPromptDialog).binding.firstIcon.performClick()
         shadowOf(Looper.getMainLooper()).idle()
