@@ -11,13 +11,8 @@ import com.evsavex.gpt.logic.model.CheckAppBean
 import com.evsavex.gpt.logic.model.WebBean
 import com.evsavex.gpt.ui.web.activity.UrlWebActivity
 
-/**
- * Opens the app's dialogs and a few shared pages; the screens call it directly or through
- * [instance].
- */
+/** Opens the app's dialogs and a few shared pages. */
 object AppDialogHelper {
-    val instance get() = this
-
     // Extra and argument keys shared by the screens and their dialogs.
     fun typeKey() = "type"
     fun titleKey() = "title"

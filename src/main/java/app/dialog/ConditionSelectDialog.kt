@@ -16,9 +16,9 @@ class ConditionSelectDialog : BottomDialogFragment<ListPageBinding>() {
     companion object {
         fun newInstance(title: String, type: String, conetnt: String): ConditionSelectDialog {
             val args = Bundle()
-            args.putString(AppDialogHelper.instance.titleKey(), title)
-            args.putString(AppDialogHelper.instance.typeKey(), type)
-            args.putString(AppDialogHelper.instance.contentKey(), conetnt)
+            args.putString(AppDialogHelper.titleKey(), title)
+            args.putString(AppDialogHelper.typeKey(), type)
+            args.putString(AppDialogHelper.contentKey(), conetnt)
             val fragment = ConditionSelectDialog()
             fragment.arguments = args
             return fragment
@@ -54,10 +54,10 @@ class ConditionSelectDialog : BottomDialogFragment<ListPageBinding>() {
 
     override fun initView() {
         // A missing argument becomes the text "null" through toString, not a Kotlin null.
-        type = arguments?.getString(AppDialogHelper.instance.typeKey()).toString()
-        binding.titleText.text = arguments?.getString(AppDialogHelper.instance.titleKey()).toString()
+        type = arguments?.getString(AppDialogHelper.typeKey()).toString()
+        binding.titleText.text = arguments?.getString(AppDialogHelper.titleKey()).toString()
         // the options arrive as one string separated by '|'
-        content = arguments?.getString(AppDialogHelper.instance.contentKey()).toString()
+        content = arguments?.getString(AppDialogHelper.contentKey()).toString()
         // Each piece becomes one option, e.g. "A|B|C" gives three. An empty string still gives one
         // empty option, and a missing argument gives one option reading "null".
         val split = content.split("|")

@@ -184,7 +184,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                         LoginActivity.start(ActivityUtils.getTopActivity())
                     } else if (response.code != null && response.code == -3) {
                         // This cast throws if the top activity is not a FragmentActivity.
-                        AppDialogHelper.instance.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                        AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
                     response.exception
                 }
@@ -236,7 +236,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                         LocalStore.instance.clearAll()
                         LoginActivity.start(ActivityUtils.getTopActivity())
                     } else if (response.code != null && response.code == -3) {
-                        AppDialogHelper.instance.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                        AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
                     response.exception
                 }
@@ -295,7 +295,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                         LocalStore.instance.clearAll()
                         LoginActivity.start(ActivityUtils.getTopActivity())
                     } else if (response.code != null && response.code == -3) {
-                        AppDialogHelper.instance.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
+                        AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
                     response.exception
                 }
