@@ -2,7 +2,6 @@ package app.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.dialog.AppDialogHelper
 import app.databinding.ListPageBinding
 import com.evsavex.gpt.R
 import com.evsavex.gpt.base.BottomDialogFragment
