@@ -13,11 +13,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 class ConditionSelectDialog : BottomDialogFragment<ListPageBinding>() {
 
     companion object {
-        fun newInstance(title: String, type: String, conetnt: String): ConditionSelectDialog {
+        fun newInstance(title: String, type: String, content: String): ConditionSelectDialog {
             val args = Bundle()
             args.putString(AppDialogHelper.titleKey(), title)
             args.putString(AppDialogHelper.typeKey(), type)
-            args.putString(AppDialogHelper.contentKey(), conetnt)
+            args.putString(AppDialogHelper.contentKey(), content)
             val fragment = ConditionSelectDialog()
             fragment.arguments = args
             return fragment
