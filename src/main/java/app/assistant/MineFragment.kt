@@ -165,7 +165,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
                         }
                         // Code -2 sends the user back to login, -3 shows a dialog
                         if (response.code == -2) {
-                            LocalStore.logout()
+                            LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             // The top activity must be a FragmentActivity, or this cast throws.

@@ -20,9 +20,6 @@ object LocalStore {
     @get:JvmName("user") val user get() = getUser()
     @get:JvmName("session") val session get() = getSession()
     @get:JvmName("appInit") val appInit get() = getAppInit()
-    fun clearLogin() = clearAll()
-    fun clearLoginInfo() = clearAll()
-    fun logout() = clearAll()
 
     fun getLoginInfo(): LoginBean {
         return GsonUtils.fromJson(

@@ -160,7 +160,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         // top activity. A code of -3 shows a dialog instead. Other codes only show
                         // the toast.
                         if (response.code == -2) {
-                            LocalStore.clearLogin()
+                            LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             // The cast throws ClassCastException unless the top activity is a
@@ -194,7 +194,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         }
                         APP.eventViewModel.showToast(response.exception.errorMsg)
                         if (response.code == -2) {
-                            LocalStore.clearLogin()
+                            LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
@@ -225,7 +225,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         }
                         APP.eventViewModel.showToast(response.exception.errorMsg)
                         if (response.code == -2) {
-                            LocalStore.clearLogin()
+                            LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
@@ -256,7 +256,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         }
                         APP.eventViewModel.showToast(response.exception.errorMsg)
                         if (response.code == -2) {
-                            LocalStore.clearLogin()
+                            LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)

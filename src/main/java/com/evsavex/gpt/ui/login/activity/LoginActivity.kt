@@ -110,7 +110,7 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
                         if (showErrorToast) APP.eventViewModel.showToast(value.exception.errorMessage)
                         if (value.code == -2) {
                             // clear the stored login and return to the login screen
-                            LocalStore.clearLoginInfo()
+                            LocalStore.clearAll()
                             // The top activity is used as the context, since the failure may
                             // arrive while another screen is in front.
                             LoginActivity.start(ActivityUtils.getTopActivity())

@@ -156,7 +156,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
                             // expired-token dialog.
                             if (code == -2) {
                                 // Login is no longer valid: clear it and go to the login screen
-                                LocalStore.clearLoginInfo()
+                                LocalStore.clearAll()
                                 LoginActivity.start(ActivityUtils.getTopActivity())
                             } else if (code == -3) {
                                 val activity = ActivityUtils.getTopActivity()
