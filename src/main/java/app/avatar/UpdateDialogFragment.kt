@@ -54,9 +54,9 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
 
 
     private fun downloadApk(path: String, apkPath: String, name: String) {
-        var MaxProgress = arrayOf(0)
-        val clien = OkHttpClient()
-        val clientMaxTime = clien.newBuilder()
+        var lastProgress = arrayOf(0)
+        val client = OkHttpClient()
+        val clientMaxTime = client.newBuilder()
             .connectTimeout(30000, TimeUnit.MILLISECONDS)
             .readTimeout(30000, TimeUnit.MILLISECONDS).build()
         // create request
@@ -66,7 +66,7 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
             .build()
         // new call
         clientMaxTime.newCall(request)
-            .enqueue(DownloadCallback(apkPath, name, MaxProgress, this))
+            .enqueue(DownloadCallback(apkPath, name, lastProgress, this))
     }
 
     class DownloadCallback(private val apkPath: String, private val apkName: String,private val progress:Array<Int>, private val fragment: UpdateDialogFragment) : Callback {
