@@ -54,32 +54,20 @@ class HomeViewModel :ViewModel(){
 
     inner class CheckAppCollector:FlowCollector<BaseResponse<CheckAppBean>>{
         override suspend fun emit(value: BaseResponse<CheckAppBean>) {
-            collectCheckApp(value)
-        }
-
-        suspend fun collectCheckApp(response:BaseResponse<CheckAppBean>) {
             // emit waits while a subscriber still has two values pending, so no response is lost.
-            checkAppChannel.emit(response)
+            checkAppChannel.emit(value)
         }
     }
 
     inner class SubmitCollector:FlowCollector<BaseResponse<Void>>{
         override suspend fun emit(value: BaseResponse<Void>) {
-            collectSubmit(value)
-        }
-
-        suspend fun collectSubmit(response:BaseResponse<Void>) {
-            submitChannel.emit(response)
+            submitChannel.emit(value)
         }
     }
 
     inner class InitCollector:FlowCollector<BaseResponse<InitBean>>{
         override suspend fun emit(value: BaseResponse<InitBean>) {
-            collectInit(value)
-        }
-
-        suspend fun collectInit(response:BaseResponse<InitBean>) {
-            initChannel.emit(response)
+            initChannel.emit(value)
         }
 
     }
