@@ -47,11 +47,11 @@ import app.databinding.SettingsFormBindingImpl;
 import app.databinding.DialogButtonsBindingImpl;
 import app.databinding.IconBindingImpl;
 import app.databinding.ActivityLoginBinding;
-import app.databinding.ActivityMainV2Binding2;
+import app.databinding.ActivityMainV2BindingImpl;
 import app.databinding.DialogPayTipBinding;
 import app.databinding.ItemCreationBinding;
 import app.databinding.DashboardBinding;
-import app.databinding.RefreshListBinding2;
+import app.databinding.RefreshListBindingImpl;
 import app.databinding.HomeLayoutBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.PayRollItemBinding;
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_buy_record_0".equals(tag)) {
-                        return new RefreshListBinding2(bindingComponent, view);
+                        return new RefreshListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_buy_record is invalid. Received: " + tag);
                 }
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/activity_main_v2_0".equals(tag)) {
-                        return new ActivityMainV2Binding2(bindingComponent, view);
+                        return new ActivityMainV2BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_v2 is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import com.liaoinstan.springview.widget.SpringView;
  * Binds activity_buy_record for BuyRecordActivity: the record list in its SpringView under the
  * included title. It has no variables of its own.
  */
-public class RefreshListBinding2 extends RefreshListBinding {
+public class RefreshListBindingImpl extends RefreshListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class RefreshListBinding2 extends RefreshListBinding {
 
     private long mDirtyFlags = -1;
 
-    public RefreshListBinding2(DataBindingComponent bindingComponent, View root) {
+    public RefreshListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private RefreshListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
             , (SpringView) bindings[3]

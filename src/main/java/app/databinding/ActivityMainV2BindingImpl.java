@@ -14,7 +14,7 @@ import com.evsavex.gpt.R;
 /**
  * Binds activity_main_v2 for MainV2Activity. Its views are found by id; it has no variables.
  */
-public class ActivityMainV2Binding2 extends ActivityMainV2Binding {
+public class ActivityMainV2BindingImpl extends ActivityMainV2Binding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,11 +33,11 @@ public class ActivityMainV2Binding2 extends ActivityMainV2Binding {
 
     private long mDirtyFlags = -1;
 
-    public ActivityMainV2Binding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainV2BindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainV2Binding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainV2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (LinearLayout) bindings[7]
