@@ -17,7 +17,7 @@ import app.databinding.ConditionBindingImpl;
 import app.databinding.TitledFormBindingImpl;
 import app.databinding.CreationResultBindingImpl;
 import app.databinding.ImagePairBinding;
-import app.databinding.CreationResultBinding2;
+import app.databinding.ResultBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.OrderFormBinding;
 import app.databinding.ImageRecyclerBinding;
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  41: {
                     if ("layout/item_creation_result_0".equals(tag)) {
-                        return new CreationResultBinding2(bindingComponent, view);
+                        return new ResultBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_creation_result is invalid. Received: " + tag);
                 }

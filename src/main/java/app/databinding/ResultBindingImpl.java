@@ -16,7 +16,7 @@ import com.evsavex.gpt.logic.model.CreationResultBean;
  * Shows a CreationResultBean: the content goes to firstText and the title to thirdText. secondText
  * is only looked up by id.
  */
-public class CreationResultBinding2 extends ResultBinding {
+public class ResultBindingImpl extends ResultBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -29,10 +29,10 @@ public class CreationResultBinding2 extends ResultBinding {
     // views
     private final ConstraintLayout rootLayout;
 
-    public CreationResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public ResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private CreationResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[3]
