@@ -40,7 +40,7 @@ import app.databinding.EvaluationItemBindingImpl;
 import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ShapeTextButtonsBindingImpl;
 import app.databinding.BuyRecordItemBindingImpl;
-import app.databinding.FormBindingImpl;
+import app.databinding.FeedbackFormBindingImpl;
 import app.databinding.ListPageBindingImpl;
 import app.databinding.AvatarItemBindingImpl;
 import app.databinding.SettingsFormBindingImpl;
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_faceback_0".equals(tag)) {
-                        return new FormBindingImpl(bindingComponent, view);
+                        return new FeedbackFormBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_faceback is invalid. Received: " + tag);
                 }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.FragmentActivity
 import app.auth.AppViewModel
 import app.common.launchInLifecycleScope
-import app.databinding.FormBinding2
+import app.databinding.FeedbackFormBinding
 import app.store.LocalStore
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
@@ -28,7 +28,7 @@ import app.dialog.AppDialogHelper
  * Feedback form. The second input holds the feedback text and the first holds the email, judging
  * by which prompt each empty field raises. Results arrive through viewModel.feedbackResult.
  */
-class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) {
+class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_faceback) {
 
 
     companion object {

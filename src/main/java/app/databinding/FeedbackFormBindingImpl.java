@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Has no variables of its own. It only keeps the included settings binding in step with the
  * parent.
  */
-public class FormBindingImpl extends FormBinding2  {
+public class FeedbackFormBindingImpl extends FeedbackFormBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -29,10 +29,10 @@ public class FormBindingImpl extends FormBinding2  {
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FeedbackFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[3]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Form with two inputs, three labels and an included settings layout, whose binding is held in
  * settingsInclude.
  */
-public abstract class FormBinding2 extends ViewDataBinding {
+public abstract class FeedbackFormBinding extends ViewDataBinding {
     public final android.widget.EditText firstInput;
     public final android.widget.EditText secondInput;
     public final android.widget.TextView firstLabel;
@@ -18,7 +18,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     /**
      * Arguments are positional; the subclass passes its slots in exactly this order.
      */
-    protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FeedbackFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.EditText firstInput
         , android.widget.EditText secondInput
         , android.widget.TextView firstLabel
