@@ -9,27 +9,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * View holder for one setting row. ListWithTitleBinding and StringItemBinding hold it as an
+ * View holder for the title bar (layout_title). ListWithTitleBinding and StringItemBinding hold it as an
  * included layout rather than as a single view.
  */
 public abstract class SettingItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout layoutContainer;
+  public final ConstraintLayout clTitleLeft;
 
   @NonNull
-  public final ConstraintLayout layoutFirst;
+  public final ConstraintLayout titleBar;
 
   @NonNull
-  public final ImageView nextImg;
+  public final ImageView ivTitleBack;
 
   @NonNull
-  public final ImageView imgSecond;
+  public final ImageView ivTitleLeft;
 
   @NonNull
-  public final ImageView imgThird;
+  public final ImageView ivTitleRight;
 
   @NonNull
-  public final TextView tvAll;
+  public final TextView tvTitleRight;
 
   @NonNull
   public final TextView tvTitle;
@@ -39,28 +39,15 @@ public abstract class SettingItemBinding extends ViewDataBinding {
    * caught at compile time.
    */
   protected SettingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layoutContainer, ConstraintLayout layoutFirst, ImageView nextImg,
-      ImageView imgSecond, ImageView imgThird, TextView tvAll, TextView tvTitle) {
+      ConstraintLayout clTitleLeft, ConstraintLayout titleBar, ImageView ivTitleBack,
+      ImageView ivTitleLeft, ImageView ivTitleRight, TextView tvTitleRight, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.layoutContainer = layoutContainer;
-    this.layoutFirst = layoutFirst;
-    this.nextImg = nextImg;
-    this.imgSecond = imgSecond;
-    this.imgThird = imgThird;
-    this.tvAll = tvAll;
+    this.clTitleLeft = clTitleLeft;
+    this.titleBar = titleBar;
+    this.ivTitleBack = ivTitleBack;
+    this.ivTitleLeft = ivTitleLeft;
+    this.ivTitleRight = ivTitleRight;
+    this.tvTitleRight = tvTitleRight;
     this.tvTitle = tvTitle;
   }
-
-  // The names that the screens read these views by.
-  public ConstraintLayout getTitleBar() { return layoutFirst; }
-  public ConstraintLayout getLayoutTitle() { return layoutFirst; }
-  public ConstraintLayout getTitleLayout() { return layoutFirst; }
-  public ImageView getIvTitleBack() { return nextImg; }
-  public ImageView getBackButton() { return nextImg; }
-  public ImageView getIvTitleRight() { return imgThird; }
-  public TextView getTitleText() { return tvTitle; }
-  public TextView getTextTitle() { return tvTitle; }
-  public TextView getTitle() { return tvTitle; }
-  public TextView getTvTitleRight() { return tvAll; }
-  public View getRootView() { return getRoot(); }
 }

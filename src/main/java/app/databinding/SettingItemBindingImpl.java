@@ -19,7 +19,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // The cl_title_top id fills slot 1, which the constructor passes as layoutFirst.
+    // The cl_title_top id fills slot 1, which the constructor passes as titleBar.
     sViewsWithIds.put(R.id.cl_title_top, 1);
     sViewsWithIds.put(R.id.iv_title_back, 2);
     sViewsWithIds.put(R.id.cl_title_left, 3);
@@ -40,7 +40,7 @@ public class SettingItemBindingImpl extends SettingItemBinding {
   }
 
   private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // layoutContainer is slot 3 although it is the first argument. Positions follow the
+    // clTitleLeft is slot 3 although it is the first argument. Positions follow the
     // SettingItemBinding constructor.
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

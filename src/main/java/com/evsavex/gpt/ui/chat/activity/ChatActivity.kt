@@ -149,7 +149,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
     override fun initData() {
         // Throws if the "bean" extra is missing, so this screen must be opened through start().
         assistant = intent.getSerializableExtra("bean") as AssistantBean
-        binding.vTitle.title.text = assistant.name
+        binding.vTitle.tvTitle.text = assistant.name
         layoutManager = LinearLayoutManager(this@ChatActivity)
         binding.listView.layoutManager = layoutManager
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

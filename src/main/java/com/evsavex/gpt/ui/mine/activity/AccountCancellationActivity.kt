@@ -78,12 +78,12 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleLayout)
-        binding.titleInclude.backButton.apply {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)
+        binding.titleInclude.ivTitleBack.apply {
             visibility = View.VISIBLE
             setOnClickListener(clickListener)
         }
-        binding.titleInclude.titleText.text = getString(R.string.tv_set_account_cancellation)
+        binding.titleInclude.tvTitle.text = getString(R.string.tv_set_account_cancellation)
 
         binding.captionLabel.setOnClickListener(clickListener)
         binding.primaryButton.setOnClickListener(clickListener)

@@ -49,7 +49,7 @@ class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.activity_cre
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.layoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
         binding.vTitle.tvTitle.text = getString(R.string.tv_creation_title)

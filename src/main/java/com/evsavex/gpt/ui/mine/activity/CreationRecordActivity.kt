@@ -53,7 +53,7 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.layoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
         binding.vTitle.tvTitle.text = getString(R.string.tv_creation_record_title)

@@ -104,8 +104,8 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleLayout)
-        binding.vTitle.titleText.text = getString(R.string.tv_creation_result_title)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
+        binding.vTitle.tvTitle.text = getString(R.string.tv_creation_result_title)
         binding.vTitle.ivTitleBack.visibility = View.VISIBLE
         binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
         binding.textView.setOnClickListener(clickListener)

@@ -81,9 +81,9 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.settingsInclude.rootView)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.settingsInclude.root)
 
-        binding.settingsInclude.textTitle.text = getString(R.string.tv_feedback_title)
+        binding.settingsInclude.tvTitle.text = getString(R.string.tv_feedback_title)
 
         binding.settingsInclude.ivTitleBack.visibility = View.VISIBLE
 

@@ -115,8 +115,8 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.activity_set) {
 
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.rootView)
-        binding.titleInclude.textTitle.text = getString(R.string.tv_setting_title)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.root)
+        binding.titleInclude.tvTitle.text = getString(R.string.tv_setting_title)
         binding.titleInclude.ivTitleBack.visibility = View.VISIBLE
 
         binding.titleInclude.ivTitleBack.setOnClickListener(clickListener)

@@ -121,7 +121,7 @@ class UrlWebActivity : BaseActivity<WebBaseBinding>(R.layout.activity_web) {
         webBean = intent.getSerializableExtra("bean") as WebBean
         BarUtils.addMarginTopEqualStatusBarHeight(binding.webViewTitle.titleBar)
         binding.webViewTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.webViewTitle.titleText.text = webBean!!.title
+        binding.webViewTitle.tvTitle.text = webBean!!.title
         binding.webViewTitle.ivTitleBack.setOnClickListener(backClickListener)
         // The WebViewClient and settings must be in place before loadUrl, so the first page and
         // its link clicks go through them.
