@@ -23,7 +23,4 @@ public abstract class ListWithTitleBinding extends ViewDataBinding {
     this.list = list;
     this.titleLayout = titleLayout;
   }
-
-  // The name that CreationRecordActivity reads the title by.
-  public SettingItemBinding getVTitle() { return titleLayout; }
 }

@@ -33,7 +33,7 @@ public abstract class StringItemBinding extends ViewDataBinding {
   public final SettingItemBinding itemLayout;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clCreationPraise;
 
   @NonNull
   public final TextView textView;
@@ -41,15 +41,15 @@ public abstract class StringItemBinding extends ViewDataBinding {
   protected String title;
 
   /**
-   * Parameter order differs from field order: rootLayout is first and actionButton is near the
-   * end. Subclasses must follow the parameters.
+   * Parameter order differs from field order: clCreationPraise is first and actionButton is near
+   * the end. Subclasses must follow the parameters.
    */
   protected StringItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView iconFirst, ImageView iconSecond,
+      ConstraintLayout clCreationPraise, ImageView iconFirst, ImageView iconSecond,
       LinearLayout containerLayout, TextView textView, ShapeTextView actionButton,
       SettingItemBinding itemLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.clCreationPraise = clCreationPraise;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
     this.containerLayout = containerLayout;
@@ -59,8 +59,4 @@ public abstract class StringItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTitle(@Nullable String title);
-
-  // The names that CreationResultActivity reads these views by.
-  public ConstraintLayout getClCreationPraise() { return rootLayout; }
-  public SettingItemBinding getVTitle() { return itemLayout; }
 }

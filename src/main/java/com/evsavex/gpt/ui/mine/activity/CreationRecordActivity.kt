@@ -53,10 +53,10 @@ class CreationRecordActivity : BaseActivity<ListWithTitleBinding>(R.layout.activ
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.vTitle.tvTitle.text = getString(R.string.tv_creation_record_title)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.titleBar)
+        binding.titleLayout.ivTitleBack.setOnClickListener(clickListener)
+        binding.titleLayout.ivTitleBack.visibility = View.VISIBLE
+        binding.titleLayout.tvTitle.text = getString(R.string.tv_creation_record_title)
     }
 
     /**

@@ -104,10 +104,10 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.vTitle.titleBar)
-        binding.vTitle.tvTitle.text = getString(R.string.tv_creation_result_title)
-        binding.vTitle.ivTitleBack.visibility = View.VISIBLE
-        binding.vTitle.ivTitleBack.setOnClickListener(clickListener)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.itemLayout.titleBar)
+        binding.itemLayout.tvTitle.text = getString(R.string.tv_creation_result_title)
+        binding.itemLayout.ivTitleBack.visibility = View.VISIBLE
+        binding.itemLayout.ivTitleBack.setOnClickListener(clickListener)
         binding.textView.setOnClickListener(clickListener)
         binding.actionButton.setOnClickListener(clickListener)
         binding.iconFirst.setOnClickListener(clickListener)
