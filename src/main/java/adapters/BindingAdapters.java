@@ -11,9 +11,4 @@ public class BindingAdapters {
     public static void setText(TextView view, String text) {
         view.setText(text);
     }
-
-    /** The condition of a CreationConditionBean, shown as it is. */
-    public static void setConditionText(TextView view, String text) {
-        setText(view, text);
-    }
 }

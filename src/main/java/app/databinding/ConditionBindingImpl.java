@@ -53,7 +53,7 @@ public class ConditionBindingImpl extends ConditionBinding {
         }
 
         if (condBits != 0) {
-            BindingAdapters.setConditionText(this.labelView, conditionText);
+            BindingAdapters.setText(this.labelView, conditionText);
         }
     }
 
