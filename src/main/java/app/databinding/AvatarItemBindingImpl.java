@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Resolves the avatar and name views. The root is cast to ShapeConstraintLayout, so the cast
  * throws if the layout root is any other type.
@@ -16,8 +18,8 @@ public class AvatarItemBindingImpl extends AvatarItemBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231320, 1);
-        sViewsWithIds.put(2131231436, 2);
+        sViewsWithIds.put(R.id.siv_class_img, 1);
+        sViewsWithIds.put(R.id.tv_class_title, 2);
     }
     private final com.hjq.shape.layout.ShapeConstraintLayout mboundView0;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds a BuyRecordBean into five text views. There is no id map, because every view is found
  * through its layout tag.
@@ -105,7 +107,7 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
                     recordType = BuyRecord.isType();
                 }
                 // the pay amount is shown through a formatted string resource
-                payMoneyString = this.nameText.getResources().getString(2131624200, payMoney);
+                payMoneyString = this.nameText.getResources().getString(R.string.tv_package_money, payMoney);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

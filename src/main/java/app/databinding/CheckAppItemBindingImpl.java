@@ -99,7 +99,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
 
                 // Runs even when checkApp is null, in which case the format argument is null and
                 // the string is still built.
-                versionText = versionTextView.getResources().getString(2131624231, checkAppVersion);
+                versionText = versionTextView.getResources().getString(R.string.tv_version_no, checkAppVersion);
       }
     if ((dirtyFlags & 0x3L) != 0) {
 

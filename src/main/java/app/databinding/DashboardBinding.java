@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsavex.gpt.R;
 import com.evsavex.gpt.view.AutoPollRecyclerView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
@@ -30,26 +31,26 @@ public class DashboardBinding extends MainContentBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131231034, 2);
-        viewsWithIds.put(2131231084, 3);
-        viewsWithIds.put(2131230831, 4);
-        viewsWithIds.put(2131231288, 5);
-        viewsWithIds.put(2131231426, 6);
-        viewsWithIds.put(2131231276, 7);
-        viewsWithIds.put(2131231425, 8);
-        viewsWithIds.put(2131231082, 9);
-        viewsWithIds.put(2131231427, 10);
-        viewsWithIds.put(2131231125, 11);
-        viewsWithIds.put(2131230890, 12);
-        viewsWithIds.put(2131231083, 13);
-        viewsWithIds.put(2131231428, 14);
-        viewsWithIds.put(2131231275, 15);
-        viewsWithIds.put(2131230889, 16);
-        viewsWithIds.put(2131231430, 17);
-        viewsWithIds.put(2131231429, 18);
-        viewsWithIds.put(2131231431, 19);
+        viewsWithIds.put(R.id.g_buy, 2);
+        viewsWithIds.put(R.id.iv_buy_tip, 3);
+        viewsWithIds.put(R.id.aprv_buy_roll, 4);
+        viewsWithIds.put(R.id.scl_buy_bg, 5);
+        viewsWithIds.put(R.id.tv_buy_app, 6);
+        viewsWithIds.put(R.id.rv_buy_package, 7);
+        viewsWithIds.put(R.id.tv_buy_agreement, 8);
+        viewsWithIds.put(R.id.iv_buy_des, 9);
+        viewsWithIds.put(R.id.tv_buy_des, 10);
+        viewsWithIds.put(R.id.ll_buy_des, 11);
+        viewsWithIds.put(R.id.cl_buy_record, 12);
+        viewsWithIds.put(R.id.iv_buy_evaluation, 13);
+        viewsWithIds.put(R.id.tv_buy_evaluation, 14);
+        viewsWithIds.put(R.id.rv_buy_evaluation, 15);
+        viewsWithIds.put(R.id.cl_buy_pay, 16);
+        viewsWithIds.put(R.id.tv_buy_money_total, 17);
+        viewsWithIds.put(R.id.tv_buy_money, 18);
+        viewsWithIds.put(R.id.tv_buy_pay, 19);
     }
     // views
     private final ConstraintLayout rootLayout5;

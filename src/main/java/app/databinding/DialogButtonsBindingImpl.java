@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Resolves the container and two buttons by id. Binds no variables.
  */
@@ -17,9 +19,9 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids; values are slots. The two button ids are the same ones the two-button
         // layout binding maps.
-        sViewsWithIds.put(2131231291, 1);
-        sViewsWithIds.put(2131231355, 2);
-        sViewsWithIds.put(2131231357, 3);
+        sViewsWithIds.put(R.id.scl_dialog_bg, 1);
+        sViewsWithIds.put(R.id.stv_dialog_cancel, 2);
+        sViewsWithIds.put(R.id.stv_dialog_submit, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds an edit form. Only the included title layout has bindings, and the other five views are
  * found by id.
@@ -25,13 +27,13 @@ public class EditFormBinding extends SearchBarBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131231524, 2);
-        viewsWithIds.put(2131231282, 3);
-        viewsWithIds.put(2131230896, 4);
-        viewsWithIds.put(2131231086, 5);
-        viewsWithIds.put(2131230989, 6);
+        viewsWithIds.put(R.id.v_main_top, 2);
+        viewsWithIds.put(R.id.rv_mian_chat, 3);
+        viewsWithIds.put(R.id.cl_main_et, 4);
+        viewsWithIds.put(R.id.iv_chat_send, 5);
+        viewsWithIds.put(R.id.et_chat_content, 6);
     }
     // views
     private final ConstraintLayout rootLayout6;

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds an EvaluationBean into two text views. Slot 3 is found through the id map below, and the
  * other slots through layout tags.
@@ -12,7 +14,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230886, 3);
+        sViewsWithIds.put(R.id.civ_evaluation_head, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.TextView mboundView2;

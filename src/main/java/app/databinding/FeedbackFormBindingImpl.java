@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Has no variables of its own. It only keeps the included settings binding in step with the
  * parent.
@@ -19,13 +21,13 @@ public class FeedbackFormBindingImpl extends FeedbackFormBinding  {
         sIncludes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231463, 2);
-        sViewsWithIds.put(2131230998, 3);
-        sViewsWithIds.put(2131231464, 4);
-        sViewsWithIds.put(2131230997, 5);
-        sViewsWithIds.put(2131231462, 6);
+        sViewsWithIds.put(R.id.tv_feedback_description, 2);
+        sViewsWithIds.put(R.id.et_feedback_description, 3);
+        sViewsWithIds.put(R.id.tv_feedback_title, 4);
+        sViewsWithIds.put(R.id.et_feedback_contact, 5);
+        sViewsWithIds.put(R.id.tv_feedback_commit, 6);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds a form whose only bound part is the included title layout, held as selector. Every other
  * view is only looked up by id.
@@ -27,17 +29,17 @@ public class FormBinding extends FormWithSelectorBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131231468, 2);
-        viewsWithIds.put(2131230987, 3);
-        viewsWithIds.put(2131231032, 4);
-        viewsWithIds.put(2131230986, 5);
-        viewsWithIds.put(2131231423, 6);
-        viewsWithIds.put(2131230988, 7);
-        viewsWithIds.put(2131231127, 8);
-        viewsWithIds.put(2131231096, 9);
-        viewsWithIds.put(2131231424, 10);
+        viewsWithIds.put(R.id.tv_login_app_name, 2);
+        viewsWithIds.put(R.id.et_bind_email, 3);
+        viewsWithIds.put(R.id.g_account_code, 4);
+        viewsWithIds.put(R.id.et_bind_code, 5);
+        viewsWithIds.put(R.id.tv_bind_code, 6);
+        viewsWithIds.put(R.id.et_bind_password, 7);
+        viewsWithIds.put(R.id.ll_et_password, 8);
+        viewsWithIds.put(R.id.iv_et_password, 9);
+        viewsWithIds.put(R.id.tv_bind_submit, 10);
     }
     // views
     private final ConstraintLayout rootLayout;

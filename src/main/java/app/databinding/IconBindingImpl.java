@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Resolves one image view by id. Binds no variables.
  */
@@ -15,7 +17,7 @@ public class IconBindingImpl extends IconBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231081, 1);
+        sViewsWithIds.put(R.id.iv_banner_img, 1);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

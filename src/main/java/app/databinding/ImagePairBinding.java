@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds a layout with two image views and no variables, so the only state kept is whether a rebind
  * is pending.
@@ -20,8 +22,8 @@ public class ImagePairBinding extends IconPairBinding  {
         viewsWithIds = new SparseIntArray();
         // Maps a view id to its slot in the bindings array. Slot 0 is the root, and slots 1 and 2
         // go to the base constructor in reverse order.
-        viewsWithIds.put(2131231092, 1);
-        viewsWithIds.put(2131231091, 2);
+        viewsWithIds.put(R.id.iv_dialog_go, 1);
+        viewsWithIds.put(R.id.iv_dialog_close, 2);
     }
     // views
     private final ConstraintLayout rootLayout;

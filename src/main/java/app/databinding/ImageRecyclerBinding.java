@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds a layout with an image and a list and no variables. It only tracks whether a rebind is
  * pending.
@@ -21,8 +23,8 @@ public class ImageRecyclerBinding extends ImageListBinding  {
         viewsWithIds = new SparseIntArray();
         // Maps view ids to slots 1 and 2. The list is slot 1 and the image is slot 2, while the
         // base constructor takes the image first.
-        viewsWithIds.put(2131231274, 1);
-        viewsWithIds.put(2131231079, 2);
+        viewsWithIds.put(R.id.rv_assistant_info, 1);
+        viewsWithIds.put(R.id.iv_assistant_add, 2);
     }
     // views
     private final ConstraintLayout rootLayout;

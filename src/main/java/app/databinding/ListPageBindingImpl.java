@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds no variables. It only resolves four views by id.
  */
@@ -16,10 +18,10 @@ public class ListPageBindingImpl extends ListPageBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids; values are the slot in the bindings array.
-        sViewsWithIds.put(2131231292, 1);
-        sViewsWithIds.put(2131231460, 2);
-        sViewsWithIds.put(2131231091, 3);
-        sViewsWithIds.put(2131231281, 4);
+        sViewsWithIds.put(R.id.scl_dialog_sheet, 1);
+        sViewsWithIds.put(R.id.tv_dialog_title, 2);
+        sViewsWithIds.put(R.id.iv_dialog_close, 3);
+        sViewsWithIds.put(R.id.rv_dialog_condition, 4);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds the order form. Only the included title layout carries bindings, and every other view is
  * fetched by id.
@@ -24,18 +26,18 @@ public class OrderFormBinding extends FormLayoutBinding  {
         includes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131231502, 2);
-        viewsWithIds.put(2131231508, 3);
-        viewsWithIds.put(2131231505, 4);
-        viewsWithIds.put(2131231501, 5);
-        viewsWithIds.put(2131230906, 6);
-        viewsWithIds.put(2131231507, 7);
-        viewsWithIds.put(2131231503, 8);
-        viewsWithIds.put(2131231506, 9);
-        viewsWithIds.put(2131231041, 10);
-        viewsWithIds.put(2131231504, 11);
+        viewsWithIds.put(R.id.tv_set_bind_phone, 2);
+        viewsWithIds.put(R.id.tv_set_user_agreement, 3);
+        viewsWithIds.put(R.id.tv_set_privacy, 4);
+        viewsWithIds.put(R.id.tv_set_account, 5);
+        viewsWithIds.put(R.id.cl_set_contact, 6);
+        viewsWithIds.put(R.id.tv_set_service, 7);
+        viewsWithIds.put(R.id.tv_set_email, 8);
+        viewsWithIds.put(R.id.tv_set_qq, 9);
+        viewsWithIds.put(R.id.g_set_contact, 10);
+        viewsWithIds.put(R.id.tv_set_log_out, 11);
     }
     // views
     private final ConstraintLayout rootLayout3;

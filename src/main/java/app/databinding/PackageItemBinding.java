@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 
+import com.evsavex.gpt.R;
 import com.evsavex.gpt.logic.model.PackageBean;
 import com.hjq.shape.view.ShapeTextView;
 
@@ -25,7 +26,7 @@ public class PackageItemBinding extends PackagePriceBinding  {
         viewsWithIds = new SparseIntArray();
         // Only slot 6 is found by id. mapBindings fills slots 1 to 5 from view tags, which is why
         // those tags are cleared below.
-        viewsWithIds.put(2131230902, 6);
+        viewsWithIds.put(R.id.cl_package_bg, 6);
     }
     // views
     private final ConstraintLayout rootLayout4;
@@ -121,12 +122,12 @@ public class PackageItemBinding extends PackagePriceBinding  {
                     packageBeanUnit = packageBean.getUnit();
                 }
 
-                nameTextAndroidStringGlobalPackage = nameText.getResources().getString(2131624201, packageBeanPrice);
+                nameTextAndroidStringGlobalPackage = nameText.getResources().getString(R.string.tv_package_price, packageBeanPrice);
                 // actionButton and priceLabel use the same format and the same arguments, so they
                 // always show identical text.
-                actionButtonAndroidStringGlobalRightPay = actionButton.getResources().getString(2131624202, packageBeanUint_price, packageBeanUnit);
-                priceLabelAndroidStringGlobalRightPay = priceLabel.getResources().getString(2131624202, packageBeanUint_price, packageBeanUnit);
-                priceTextAndroidStringGlobalPayroll = priceText.getResources().getString(2131624200, packageBeanOriginal_price);
+                actionButtonAndroidStringGlobalRightPay = actionButton.getResources().getString(R.string.tv_package_unit, packageBeanUint_price, packageBeanUnit);
+                priceLabelAndroidStringGlobalRightPay = priceLabel.getResources().getString(R.string.tv_package_unit, packageBeanUint_price, packageBeanUnit);
+                priceTextAndroidStringGlobalPayroll = priceText.getResources().getString(R.string.tv_package_money, packageBeanOriginal_price);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setText(this.actionButton, actionButtonAndroidStringGlobalRightPay);

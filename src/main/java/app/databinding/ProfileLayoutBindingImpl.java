@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds a title string into one text view and hosts an included layout whose binding is kept in
  * step with this one.
@@ -19,14 +21,14 @@ public class ProfileLayoutBindingImpl extends StringItemBinding  {
         sIncludes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {2}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230891, 3);
-        sViewsWithIds.put(2131231102, 4);
-        sViewsWithIds.put(2131231103, 5);
-        sViewsWithIds.put(2131231135, 6);
-        sViewsWithIds.put(2131231496, 7);
-        sViewsWithIds.put(2131231495, 8);
+        sViewsWithIds.put(R.id.cl_creation_praise, 3);
+        sViewsWithIds.put(R.id.iv_result_praise, 4);
+        sViewsWithIds.put(R.id.iv_result_step, 5);
+        sViewsWithIds.put(R.id.ll_result_copy, 6);
+        sViewsWithIds.put(R.id.tv_result_edit, 7);
+        sViewsWithIds.put(R.id.tv_result_copy, 8);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.TextView mboundView1;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 
+import com.evsavex.gpt.R;
 import com.evsavex.gpt.logic.model.CreationResultBean;
 
 /**
@@ -24,7 +25,7 @@ public class ResultBindingImpl extends ResultBinding {
         viewsWithIds = new SparseIntArray();
         // Only slot 3 is found by id. mapBindings fills slots 1 and 2 from view tags, which is why
         // those tags are cleared below.
-        viewsWithIds.put(2131231491, 3);
+        viewsWithIds.put(R.id.tv_record_time, 3);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Resolves twelve views by id and binds no variables.
  */
@@ -16,18 +18,18 @@ public class SettingsFormBindingImpl extends SettingsFormBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Every child view comes from this id map. Values are slot indexes 1–12.
-        sViewsWithIds.put(2131231468, 1);
-        sViewsWithIds.put(2131231001, 2);
-        sViewsWithIds.put(2131231032, 3);
-        sViewsWithIds.put(2131231000, 4);
-        sViewsWithIds.put(2131231465, 5);
-        sViewsWithIds.put(2131231002, 6);
-        sViewsWithIds.put(2131231127, 7);
-        sViewsWithIds.put(2131231096, 8);
-        sViewsWithIds.put(2131230999, 9);
-        sViewsWithIds.put(2131231126, 10);
-        sViewsWithIds.put(2131231095, 11);
-        sViewsWithIds.put(2131231466, 12);
+        sViewsWithIds.put(R.id.tv_login_app_name, 1);
+        sViewsWithIds.put(R.id.et_forget_email, 2);
+        sViewsWithIds.put(R.id.g_account_code, 3);
+        sViewsWithIds.put(R.id.et_forget_code, 4);
+        sViewsWithIds.put(R.id.tv_forget_code, 5);
+        sViewsWithIds.put(R.id.et_forget_password, 6);
+        sViewsWithIds.put(R.id.ll_et_password, 7);
+        sViewsWithIds.put(R.id.iv_et_password, 8);
+        sViewsWithIds.put(R.id.et_forget_again_password, 9);
+        sViewsWithIds.put(R.id.ll_et_again_password, 10);
+        sViewsWithIds.put(R.id.iv_et_again_password, 11);
+        sViewsWithIds.put(R.id.tv_forget_submit, 12);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds no variables. It only resolves the root and the two buttons.
  */
@@ -16,8 +18,8 @@ public class ShapeTextButtonsBindingImpl extends ShapeTextButtonsBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids; values are the slot each view is placed in.
-        sViewsWithIds.put(2131231355, 1);
-        sViewsWithIds.put(2131231357, 2);
+        sViewsWithIds.put(R.id.stv_dialog_cancel, 1);
+        sViewsWithIds.put(R.id.stv_dialog_submit, 2);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
