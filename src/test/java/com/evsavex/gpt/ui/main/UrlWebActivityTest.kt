@@ -27,7 +27,7 @@ class UrlWebActivityTest {
             .putExtra("bean", WebBean("About us", about))
         val activity = Robolectric.buildActivity(UrlWebActivity::class.java, intent).setup().get()
         val web = activity.binding.webHtmlNotice
-        assertEquals("About us", activity.binding.webViewTitle.titleText.text.toString())
+        assertEquals("About us", activity.binding.webViewTitle.tvTitle.text.toString())
         assertEquals(about, shadowOf(web).lastLoadedUrl)
         // The shadow keeps the history that the web engine would: one entry per page shown.
         shadowOf(web).pushEntryToHistory(about)
