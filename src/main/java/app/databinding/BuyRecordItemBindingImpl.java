@@ -27,11 +27,11 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
     }
     private BuyRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -107,15 +107,15 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
                     recordType = BuyRecord.isType();
                 }
                 // the pay amount is shown through a formatted string resource
-                payMoneyString = this.nameText.getResources().getString(R.string.tv_package_money, payMoney);
+                payMoneyString = this.payMoneyText.getResources().getString(R.string.tv_package_money, payMoney);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payMoneyText, recordType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, payMoneyString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payStatusText, recordName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payTimeText, payStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, payTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, recordType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payMoneyText, payMoneyString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, recordName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payStatusText, payStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payTimeText, payTime);
         }
     }
     // dirty flag

@@ -15,9 +15,9 @@ class BuyRecordAdapter(data: MutableList<BuyRecordBean>) : BaseQuickAdapter<BuyR
             executePendingBindings()
             // Only pay_status 0 marks these text views selected. Any other value leaves them
             // unselected, and this is reapplied on every bind for recycled rows.
+            payMoneyText.isSelected = item.pay_status == 0
+            payTimeText.isSelected = item.pay_status == 0
             nameText.isSelected = item.pay_status == 0
-            typeText.isSelected = item.pay_status == 0
-            payStatusText.isSelected = item.pay_status == 0
         }
     }
 }
