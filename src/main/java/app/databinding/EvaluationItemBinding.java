@@ -12,7 +12,7 @@ import com.evsavex.gpt.logic.model.EvaluationBean;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the avatar and content views of an evaluation row plus the bound EvaluationBean.
+ * Holds the avatar and username views of an evaluation row plus the bound EvaluationBean.
  * setEvaluation accepts null.
  */
 public abstract class EvaluationItemBinding extends ViewDataBinding {
@@ -20,15 +20,15 @@ public abstract class EvaluationItemBinding extends ViewDataBinding {
   public final CircleImageView avatarView;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView usernameView;
 
   protected EvaluationBean evaluation;
 
   protected EvaluationItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarView, TextView contentView) {
+      CircleImageView avatarView, TextView usernameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.contentView = contentView;
+    this.usernameView = usernameView;
   }
 
   public EvaluationBean getEvaluation() { return evaluation; }

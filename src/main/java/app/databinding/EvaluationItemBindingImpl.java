@@ -33,7 +33,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.contentView.setTag(null);
+        this.usernameView.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass writes whatever model is current.
         invalidateAll();
@@ -99,7 +99,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentText);
         }
     }
