@@ -20,7 +20,7 @@ public abstract class AssistantItemBinding extends ViewDataBinding {
   public final CircleImageView avatarView;
 
   @NonNull
-  public final TextView descView;
+  public final TextView buttonNameView;
 
   @NonNull
   public final ImageView iconView;
@@ -35,10 +35,10 @@ public abstract class AssistantItemBinding extends ViewDataBinding {
   protected AssistantBean assistant;
 
   protected AssistantItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatarView, ImageView iconView, TextView descView, TextView nameView) {
+      CircleImageView avatarView, ImageView iconView, TextView buttonNameView, TextView nameView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarView = avatarView;
-    this.descView = descView;
+    this.buttonNameView = buttonNameView;
     this.iconView = iconView;
     this.nameView = nameView;
   }

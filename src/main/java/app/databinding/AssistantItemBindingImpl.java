@@ -56,7 +56,7 @@ public class AssistantItemBindingImpl extends AssistantItemBinding {
     this.descTextView = (com.hjq.shape.view.ShapeTextView) bindings[3];
     this.descTextView.setTag(null);
     // Binding tags are cleared once the views are mapped.
-    this.descView.setTag(null);
+    this.buttonNameView.setTag(null);
     this.nameView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -95,9 +95,9 @@ public class AssistantItemBindingImpl extends AssistantItemBinding {
       }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // descTextView gets getDesc() while descView gets getButton_name().
+        // descTextView gets getDesc() while buttonNameView gets getButton_name().
         BindingAdapters.setText(this.descTextView, assistantDesc);
-        BindingAdapters.setText(this.descView, assistantButtonName);
+        BindingAdapters.setText(this.buttonNameView, assistantButtonName);
         BindingAdapters.setText(this.nameView, assistantName);
     }
   }
