@@ -35,8 +35,8 @@ public abstract class CreationResultBinding extends ViewDataBinding {
     protected CreationResultBinding(Object obj, View view,
                                     int localFieldCount,
                                     ConstraintLayout rootLayout,
-                                    ConstraintLayout tagLayout,
                                     ConstraintLayout formLayout,
+                                    ConstraintLayout tagLayout,
                                     EditText inputEdit,
                                     TagFlowLayout tagFlow,
                                     ImageView addIcon,
@@ -47,8 +47,8 @@ public abstract class CreationResultBinding extends ViewDataBinding {
                                     TextView counterText) {
         super(obj, view, localFieldCount);
         this.rootLayout = rootLayout;
-        this.formLayout = tagLayout;
-        this.tagLayout = formLayout;
+        this.formLayout = formLayout;
+        this.tagLayout = tagLayout;
         this.inputEdit = inputEdit;
         this.tagFlow = tagFlow;
         this.addIcon = addIcon;
