@@ -9,20 +9,20 @@ import com.evsavex.gpt.logic.model.CreationResultBean;
 
 /**
  * result is the layout variable, set through setResult. The three text views are assigned in
- * argument order t1 to t3.
+ * argument order.
  */
 public abstract class ResultBinding extends ViewDataBinding {
     protected CreationResultBean result;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView contentText;
+    public final TextView timeText;
+    public final TextView titleText;
 
     protected ResultBinding(Object obj, View view, int localFieldCount,
-                            TextView t1, TextView t2, TextView t3) {
+                            TextView contentText, TextView timeText, TextView titleText) {
         super(obj, view, localFieldCount);
-        this.firstText = t1;
-        this.secondText = t2;
-        this.thirdText = t3;
+        this.contentText = contentText;
+        this.timeText = timeText;
+        this.titleText = titleText;
     }
 
     public CreationResultBean getResult() { return result; }

@@ -14,7 +14,7 @@ import com.evsavex.gpt.R;
 import com.evsavex.gpt.logic.model.CreationResultBean;
 
 /**
- * Shows a CreationResultBean: the content goes to firstText and the title to thirdText. secondText
+ * Shows a CreationResultBean: the content goes to contentText and the title to titleText. timeText
  * is only looked up by id.
  */
 public class ResultBindingImpl extends ResultBinding {
@@ -41,8 +41,8 @@ public class ResultBindingImpl extends ResultBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        firstText.setTag(null);
-        thirdText.setTag(null);
+        contentText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -101,8 +101,8 @@ public class ResultBindingImpl extends ResultBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.firstText, viewModelContent);
-            BindingAdapters.setText(this.thirdText, viewModelTitle);
+            BindingAdapters.setText(this.contentText, viewModelContent);
+            BindingAdapters.setText(this.titleText, viewModelTitle);
         }
     }
     // dirty flag

@@ -22,7 +22,7 @@ class CreationRecordAdapter(data: MutableList<CreationResultBean>) : BaseQuickAd
             // string.
             val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
-            secondText.text = APP.context.getString(R.string.tv_creation_result_generate_time,TimeUtils.millis2String(item.time,format))
+            timeText.text = APP.context.getString(R.string.tv_creation_result_generate_time,TimeUtils.millis2String(item.time,format))
         }
     }
 }
