@@ -120,7 +120,7 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
         }
 
         private fun updateProgress(fragment: UpdateDialogFragment, progress: Int) {
-            fragment.binding.statusView.setText(fragment.getString(R.string.lab_download_update, "$progress%"))
+            fragment.binding.progressText.setText(fragment.getString(R.string.lab_download_update, "$progress%"))
             fragment.binding.progressBar.setProgress(progress)
         }
 
@@ -134,9 +134,9 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
             ToastUtils.showLong(activity?.getString(R.string.tv_update_app_download_url_empty))
             return
         }
-        binding.iconFirst.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
+        binding.closeIcon.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
         binding.updateView.visibility = View.GONE
-        binding.groupContent.visibility = View.VISIBLE
+        binding.progressGroup.visibility = View.VISIBLE
         downloadApk(checkApp.url,
             Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES).toString() + "/Download/",
             getString(R.string.app_name)+".apk")
@@ -167,9 +167,9 @@ class UpdateDialogFragment : BaseDialogFragment<CheckAppItemBinding>() {
     override fun initView() {
         checkApp = arguments?.getSerializable("app_update") as CheckAppBean
         binding.checkApp = checkApp
-        binding.iconFirst.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
+        binding.closeIcon.visibility = if (checkApp.status_force == "1") View.GONE else View.VISIBLE
         binding.updateView.setOnClickListener { view -> onDownloadClick(view) }
-        binding.iconFirst.setOnClickListener { view -> onCloseClick(view) }
+        binding.closeIcon.setOnClickListener { view -> onCloseClick(view) }
     }
 
     private fun onCloseClick(view: View) {

@@ -25,10 +25,10 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Group groupContent;
+  public final Group progressGroup;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView closeIcon;
 
   @NonNull
   public final ImageView iconSecond;
@@ -37,7 +37,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView progressText;
 
   @NonNull
   public final TextView titleView;
@@ -55,16 +55,16 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
    * wrong view.
    */
   protected CheckAppItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, Group groupContent, ImageView iconFirst, ImageView iconSecond,
-      ProgressBar progressBar, TextView statusView, TextView titleView, TextView updateView,
+      ConstraintLayout rootLayout, Group progressGroup, ImageView closeIcon, ImageView iconSecond,
+      ProgressBar progressBar, TextView progressText, TextView titleView, TextView updateView,
       TextView versionView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.groupContent = groupContent;
-    this.iconFirst = iconFirst;
+    this.progressGroup = progressGroup;
+    this.closeIcon = closeIcon;
     this.iconSecond = iconSecond;
     this.progressBar = progressBar;
-    this.statusView = statusView;
+    this.progressText = progressText;
     this.titleView = titleView;
     this.updateView = updateView;
     this.versionView = versionView;

@@ -30,7 +30,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
     sViewsWithIds.put(R.id.pb_app_progress, 7);
     sViewsWithIds.put(R.id.tv_app_progress, 8);
     sViewsWithIds.put(R.id.g_app_progress, 9);
-    // The iv_dialog_close id fills slot 10, which the constructor passes as iconFirst.
+    // The iv_dialog_close id fills slot 10, which the constructor passes as closeIcon.
     sViewsWithIds.put(R.id.iv_dialog_close, 10);
   }
 

@@ -88,11 +88,11 @@ class MainV2ActivityTest {
         standIn.server.publishUpdate("1.1", apkSize = 200 * 1024)
         val activity = open()
         val dialog = updateDialog(activity) as UpdateDialogFragment
-        assertEquals(View.VISIBLE, dialog.binding.iconFirst.visibility)
+        assertEquals(View.VISIBLE, dialog.binding.closeIcon.visibility)
         assertEquals("Version 1.1 is out", dialog.binding.titleView.text.toString())
 
         dialog.binding.updateView.performClick()
-        assertEquals(View.VISIBLE, dialog.binding.groupContent.visibility)
+        assertEquals(View.VISIBLE, dialog.binding.progressGroup.visibility)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var install: Intent? = null
         waitUntil { install = app.nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } ?: install; install != null }
@@ -105,7 +105,7 @@ class MainV2ActivityTest {
         // Closed while a download runs, the dialog lets the download end.
         standIn.server.publishUpdate("1.1", apkSize = 2 * 1024 * 1024)
         dialog.binding.updateView.performClick()
-        dialog.binding.iconFirst.performClick()
+        dialog.binding.closeIcon.performClick()
         waitUntil { app.nextStartedActivity?.action == Intent.ACTION_VIEW }
         assertEquals(2 * 1024 * 1024L, apk.length())
     }
@@ -114,7 +114,7 @@ class MainV2ActivityTest {
     fun forcedUpdateHasNoCloseAndNoUrlNoDialog() {
         standIn.server.publishUpdate("2.0", force = true)
         val dialog = updateDialog(open()) as UpdateDialogFragment
-        assertEquals(View.GONE, dialog.binding.iconFirst.visibility)
+        assertEquals(View.GONE, dialog.binding.closeIcon.visibility)
 
         standIn.server.update = standIn.server.update.copy(url = "")
         assertNull(updateDialog(openMain()))
