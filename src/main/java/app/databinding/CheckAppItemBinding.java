@@ -22,7 +22,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
    * keeps.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout bgLayout;
 
   @NonNull
   public final Group progressGroup;
@@ -46,7 +46,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
   public final TextView updateView;
 
   @NonNull
-  public final TextView versionView;
+  public final TextView updateTitleView;
 
   protected CheckAppBean checkApp;
 
@@ -55,11 +55,11 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
    * wrong view.
    */
   protected CheckAppItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, Group progressGroup, ImageView closeIcon, ImageView iconSecond,
+      ConstraintLayout bgLayout, Group progressGroup, ImageView closeIcon, ImageView iconSecond,
       ProgressBar progressBar, TextView progressText, TextView titleView, TextView updateView,
-      TextView versionView) {
+      TextView updateTitleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.bgLayout = bgLayout;
     this.progressGroup = progressGroup;
     this.closeIcon = closeIcon;
     this.iconSecond = iconSecond;
@@ -67,7 +67,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
     this.progressText = progressText;
     this.titleView = titleView;
     this.updateView = updateView;
-    this.versionView = versionView;
+    this.updateTitleView = updateTitleView;
   }
 
   public CheckAppBean getCheckApp() { return checkApp; }

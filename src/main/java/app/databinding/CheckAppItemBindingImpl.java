@@ -22,7 +22,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // R.id.cl_app_bg takes slot 3 and becomes the public rootLayout; the inflated root is slot 0.
+    // R.id.cl_app_bg takes slot 3 and becomes the public bgLayout; the inflated root is slot 0.
     sViewsWithIds.put(R.id.cl_app_bg, 3);
     sViewsWithIds.put(R.id.iv_dialog_top, 4);
     sViewsWithIds.put(R.id.tv_update_title, 5);
