@@ -22,13 +22,13 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
    * keeps.
    */
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout bgLayout;
 
   @NonNull
-  public final Group groupContent;
+  public final Group progressGroup;
 
   @NonNull
-  public final ImageView iconFirst;
+  public final ImageView closeIcon;
 
   @NonNull
   public final ImageView iconSecond;
@@ -37,7 +37,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView statusView;
+  public final TextView progressText;
 
   @NonNull
   public final TextView titleView;
@@ -46,7 +46,7 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
   public final TextView updateView;
 
   @NonNull
-  public final TextView versionView;
+  public final TextView updateTitleView;
 
   protected CheckAppBean checkApp;
 
@@ -55,19 +55,19 @@ public abstract class CheckAppItemBinding extends ViewDataBinding {
    * wrong view.
    */
   protected CheckAppItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, Group groupContent, ImageView iconFirst, ImageView iconSecond,
-      ProgressBar progressBar, TextView statusView, TextView titleView, TextView updateView,
-      TextView versionView) {
+      ConstraintLayout bgLayout, Group progressGroup, ImageView closeIcon, ImageView iconSecond,
+      ProgressBar progressBar, TextView progressText, TextView titleView, TextView updateView,
+      TextView updateTitleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.groupContent = groupContent;
-    this.iconFirst = iconFirst;
+    this.bgLayout = bgLayout;
+    this.progressGroup = progressGroup;
+    this.closeIcon = closeIcon;
     this.iconSecond = iconSecond;
     this.progressBar = progressBar;
-    this.statusView = statusView;
+    this.progressText = progressText;
     this.titleView = titleView;
     this.updateView = updateView;
-    this.versionView = versionView;
+    this.updateTitleView = updateTitleView;
   }
 
   public CheckAppBean getCheckApp() { return checkApp; }

@@ -22,7 +22,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // R.id.cl_app_bg takes slot 3 and becomes the public rootLayout; the inflated root is slot 0.
+    // R.id.cl_app_bg takes slot 3 and becomes the public bgLayout; the inflated root is slot 0.
     sViewsWithIds.put(R.id.cl_app_bg, 3);
     sViewsWithIds.put(R.id.iv_dialog_top, 4);
     sViewsWithIds.put(R.id.tv_update_title, 5);
@@ -30,7 +30,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
     sViewsWithIds.put(R.id.pb_app_progress, 7);
     sViewsWithIds.put(R.id.tv_app_progress, 8);
     sViewsWithIds.put(R.id.g_app_progress, 9);
-    // The iv_dialog_close id fills slot 10, which the constructor passes as iconFirst.
+    // The iv_dialog_close id fills slot 10, which the constructor passes as closeIcon.
     sViewsWithIds.put(R.id.iv_dialog_close, 10);
   }
 
@@ -99,7 +99,7 @@ public class CheckAppItemBindingImpl extends CheckAppItemBinding {
 
                 // Runs even when checkApp is null, in which case the format argument is null and
                 // the string is still built.
-                versionText = versionTextView.getResources().getString(2131624231, checkAppVersion);
+                versionText = versionTextView.getResources().getString(R.string.tv_version_no, checkAppVersion);
       }
     if ((dirtyFlags & 0x3L) != 0) {
 

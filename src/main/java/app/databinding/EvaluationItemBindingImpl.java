@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import com.evsavex.gpt.R;
+
 /**
  * Binds an EvaluationBean into two text views. Slot 3 is found through the id map below, and the
  * other slots through layout tags.
@@ -12,7 +14,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230886, 3);
+        sViewsWithIds.put(R.id.civ_evaluation_head, 3);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private final android.widget.TextView mboundView2;
@@ -31,7 +33,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.contentView.setTag(null);
+        this.usernameView.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so the first pass writes whatever model is current.
         invalidateAll();
@@ -97,7 +99,7 @@ public class EvaluationItemBindingImpl extends EvaluationItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameView, username);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, contentText);
         }
     }

@@ -17,7 +17,7 @@ import app.databinding.ConditionBindingImpl;
 import app.databinding.TitledFormBindingImpl;
 import app.databinding.CreationResultBindingImpl;
 import app.databinding.ImagePairBinding;
-import app.databinding.CreationResultBinding2;
+import app.databinding.ResultBindingImpl;
 import app.databinding.FormBinding;
 import app.databinding.OrderFormBinding;
 import app.databinding.ImageRecyclerBinding;
@@ -40,18 +40,18 @@ import app.databinding.EvaluationItemBindingImpl;
 import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ShapeTextButtonsBindingImpl;
 import app.databinding.BuyRecordItemBindingImpl;
-import app.databinding.FormBindingImpl;
+import app.databinding.FeedbackFormBindingImpl;
 import app.databinding.ListPageBindingImpl;
 import app.databinding.AvatarItemBindingImpl;
 import app.databinding.SettingsFormBindingImpl;
 import app.databinding.DialogButtonsBindingImpl;
 import app.databinding.IconBindingImpl;
 import app.databinding.ActivityLoginBinding;
-import app.databinding.ActivityMainV2Binding2;
+import app.databinding.ActivityMainV2BindingImpl;
 import app.databinding.DialogPayTipBinding;
 import app.databinding.ItemCreationBinding;
 import app.databinding.DashboardBinding;
-import app.databinding.RefreshListBinding2;
+import app.databinding.RefreshListBindingImpl;
 import app.databinding.HomeLayoutBinding;
 import app.databinding.EditFormBinding;
 import app.databinding.PayRollItemBinding;
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_buy_record_0".equals(tag)) {
-                        return new RefreshListBinding2(bindingComponent, view);
+                        return new RefreshListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_buy_record is invalid. Received: " + tag);
                 }
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/activity_faceback_0".equals(tag)) {
-                        return new FormBindingImpl(bindingComponent, view);
+                        return new FeedbackFormBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_faceback is invalid. Received: " + tag);
                 }
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/activity_main_v2_0".equals(tag)) {
-                        return new ActivityMainV2Binding2(bindingComponent, view);
+                        return new ActivityMainV2BindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_v2 is invalid. Received: " + tag);
                 }
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  41: {
                     if ("layout/item_creation_result_0".equals(tag)) {
-                        return new CreationResultBinding2(bindingComponent, view);
+                        return new ResultBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_creation_result is invalid. Received: " + tag);
                 }

@@ -10,13 +10,14 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 
+import com.evsavex.gpt.R;
 import com.evsavex.gpt.logic.model.CreationResultBean;
 
 /**
- * Shows a CreationResultBean: the content goes to firstText and the title to thirdText. secondText
+ * Shows a CreationResultBean: the content goes to contentText and the title to titleText. timeText
  * is only looked up by id.
  */
-public class CreationResultBinding2 extends ResultBinding {
+public class ResultBindingImpl extends ResultBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -24,15 +25,15 @@ public class CreationResultBinding2 extends ResultBinding {
         viewsWithIds = new SparseIntArray();
         // Only slot 3 is found by id. mapBindings fills slots 1 and 2 from view tags, which is why
         // those tags are cleared below.
-        viewsWithIds.put(2131231491, 3);
+        viewsWithIds.put(R.id.tv_record_time, 3);
     }
     // views
     private final ConstraintLayout rootLayout;
 
-    public CreationResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public ResultBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    private CreationResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -40,8 +41,8 @@ public class CreationResultBinding2 extends ResultBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        firstText.setTag(null);
-        thirdText.setTag(null);
+        contentText.setTag(null);
+        titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,8 +101,8 @@ public class CreationResultBinding2 extends ResultBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.firstText, viewModelContent);
-            BindingAdapters.setText(this.thirdText, viewModelTitle);
+            BindingAdapters.setText(this.contentText, viewModelContent);
+            BindingAdapters.setText(this.titleText, viewModelTitle);
         }
     }
     // dirty flag

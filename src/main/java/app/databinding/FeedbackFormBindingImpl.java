@@ -5,11 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.evsavex.gpt.R;
+
 /**
  * Has no variables of its own. It only keeps the included settings binding in step with the
  * parent.
  */
-public class FormBindingImpl extends FormBinding2  {
+public class FeedbackFormBindingImpl extends FeedbackFormBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -19,20 +21,20 @@ public class FormBindingImpl extends FormBinding2  {
         sIncludes.setIncludes(0
             , new String[] {"layout_title"}
             , new int[] {1}
-            , new int[] {2131361914});
+            , new int[] {R.layout.layout_title});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231463, 2);
-        sViewsWithIds.put(2131230998, 3);
-        sViewsWithIds.put(2131231464, 4);
-        sViewsWithIds.put(2131230997, 5);
-        sViewsWithIds.put(2131231462, 6);
+        sViewsWithIds.put(R.id.tv_feedback_description, 2);
+        sViewsWithIds.put(R.id.et_feedback_description, 3);
+        sViewsWithIds.put(R.id.tv_feedback_title, 4);
+        sViewsWithIds.put(R.id.et_feedback_contact, 5);
+        sViewsWithIds.put(R.id.tv_feedback_commit, 6);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public FeedbackFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private FormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[5]
             , (android.widget.EditText) bindings[3]
