@@ -1,6 +1,7 @@
 package com.evsavex.gpt.base
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.KeyEvent
@@ -36,17 +37,17 @@ abstract class BaseDialogFragment<DB: ViewDataBinding>: AppCompatDialogFragment(
     override fun onResume() {
         super.onResume()
         val dialogWindow = dialog?.window
-        dialogWindow?.setBackgroundDrawable(ColorDrawable(0))
-        // -1 is MATCH_PARENT, so the dialog fills the screen over a transparent background.
-        dialogWindow?.setLayout(-1, -1)
+        dialogWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // The dialog fills the screen over a transparent background.
+        dialogWindow?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         dialog?.setCancelable(isCancelable())
         dialog?.setCanceledOnTouchOutside(isCancelable())
         if (isCancelable()) { dialog?.setOnKeyListener(this) }
     }
 
-    // 4 is KeyEvent.KEYCODE_BACK: the back key is consumed
+    // The back key is consumed
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
-        return keyCode == 4
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 
     override fun onDestroyView() {
