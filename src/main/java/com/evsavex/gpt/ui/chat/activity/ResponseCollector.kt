@@ -33,7 +33,6 @@ class ResponseCollector<T>(
             is StartResponse -> if (showLoading) APP.eventViewModel.showLoading(loadingText)
             // A call with no payload (Void) answers with EmptyResponse.
             is SuccessResponse, is EmptyResponse -> {
-                val ret_data = value.ret_data
                 ToastUtils.showShort(activity.getString(R.string.tv_chat_assistant_delete_success))
                 LiveEventBus.get<Boolean>("event_delete_assistant_success").post(true)
                 activity.finishTransition()

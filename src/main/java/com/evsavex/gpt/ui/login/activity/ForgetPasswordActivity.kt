@@ -167,7 +167,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                             // FragmentActivity.
                             AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -199,7 +198,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -230,7 +228,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -261,7 +258,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     else -> {}
                 }

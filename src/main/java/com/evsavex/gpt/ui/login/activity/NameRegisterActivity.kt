@@ -186,7 +186,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                         // This cast throws if the top activity is not a FragmentActivity.
                         AppDialogHelper.instance.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {
@@ -220,7 +219,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                 }
 
                 is SuccessResponse -> {
-                    val loginBean = response.ret_data as Void?
                     ToastUtils.showShort(getString(R.string.wait_hint))
                     startCountdown()
                 }
@@ -238,7 +236,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                     } else if (response.code != null && response.code == -3) {
                         AppDialogHelper.instance.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {
@@ -297,7 +294,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                     } else if (response.code != null && response.code == -3) {
                         AppDialogHelper.instance.showDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {

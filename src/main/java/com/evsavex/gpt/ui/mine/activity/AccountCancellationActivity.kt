@@ -135,7 +135,6 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
             when (value) {
                 is StartResponse   -> if (showLoading) APP.eventViewModel.showLoading(message)
                 is SuccessResponse -> {
-                    value.ret_data
                     AppDialogHelper.showCancelSuccess(activity)
                 }
                 is EmptyResponse   -> AppDialogHelper.showCancelSuccess(activity)
@@ -152,7 +151,6 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
                         // The top activity has to be a FragmentActivity here, or the cast throws.
                         AppDialogHelper.showAccountError(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    value.exception
                 }
                 is CompletionResponse -> if (showLoading) APP.eventViewModel.dismissLoading(message)
             }

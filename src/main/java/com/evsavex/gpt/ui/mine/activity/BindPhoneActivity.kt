@@ -163,7 +163,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                     }
                 }
                 is SuccessResponse -> {
-                    val data = response.ret_data
                     ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
                     LiveEventBus.get<Boolean>("event_user_bind").post(true)
                     activity.finishTransition()
@@ -195,8 +194,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                             AppDialogHelper.showDialog(topActivity)
                         }
                     }
-
-                    response.exception
                 }
                 is CompletionResponse -> {
                     if (showDialog) {
@@ -255,8 +252,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                             AppDialogHelper.showDialog(topActivity)
                         }
                     }
-
-                    response.exception
                 }
                 is CompletionResponse -> {
                     if (showDialog) {

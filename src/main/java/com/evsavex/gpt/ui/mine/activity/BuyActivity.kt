@@ -367,7 +367,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -428,7 +427,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -488,7 +486,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -550,7 +547,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -611,7 +607,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {

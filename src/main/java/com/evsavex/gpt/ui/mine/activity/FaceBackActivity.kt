@@ -103,7 +103,6 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
                         }
                     }
                     is SuccessResponse -> {
-                        val data = it.ret_data
                         ToastUtils.showShort(getString(R.string.str_submit_success))
                         finishTransition()
                     }
@@ -131,7 +130,6 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
                             // throws ClassCastException.
                             AppDialogHelper.showFailureDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        it.exception
                     }
                     is CompletionResponse -> {
                         if (true) {

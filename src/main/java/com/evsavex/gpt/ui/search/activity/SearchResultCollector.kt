@@ -72,7 +72,6 @@ class SearchResultCollector<T>(
                 } else if (response.code == -3) {
                     AppDialogHelper.showTipsDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                 }
-                response.exception
             }
 
             is CompletionResponse -> {

@@ -118,9 +118,6 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
                             }
                         }
 
-                        val ex = it.exception
-
-
                         // This runs for every failure code. On -2 LoginActivity is started here
                         // too, after the start on the top activity above.
                         LoginActivity.start(this@StartActivity)
@@ -191,9 +188,6 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
                             }
                         }
 
-                        val ex = it.exception
-
-
                         LoginActivity.start(this@StartActivity)
                     }
                 }
@@ -258,9 +252,6 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
                                 AppDialogHelper.showTokenExpiredDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                             }
                         }
-
-                        val ex = it.exception
-
 
                         LoginActivity.start(this@StartActivity)
                     }
@@ -331,7 +322,6 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
                         // A user-info failure does not open LoginActivity unless the code is -2,
                         // so otherwise the app stays on this screen after the toast.
-                        val ex = it.exception
                     }
                 }
             }
