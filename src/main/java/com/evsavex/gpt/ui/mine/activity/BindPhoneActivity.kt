@@ -113,7 +113,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         binding.firstLabel.setOnClickListener(clickListener)
         binding.secondLabel.setOnClickListener(clickListener)
         binding.container.setOnClickListener(clickListener)
-        binding.container.setOnClickListener(clickListener)
     }
 
     override fun initData() {

@@ -98,9 +98,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
             viewModel.feedbackResult.collect {
                 when(it) {
                     is StartResponse -> {
-                        if (true) {
-                            APP.eventViewModel.showLoading("Loading...")
-                        }
+                        APP.eventViewModel.showLoading("Loading...")
                     }
                     is SuccessResponse -> {
                         ToastUtils.showShort(getString(R.string.str_submit_success))
@@ -118,9 +116,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
                         it.msg?.let { msg ->
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        if (true) {
-                            APP.eventViewModel.showToast(it.exception.errorMessage)
-                        }
+                        APP.eventViewModel.showToast(it.exception.errorMessage)
                         // -2: clear the stored user and sign in again
                         if (it.code == -2) {
                             LocalStore.clearAll()
@@ -132,9 +128,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
                         }
                     }
                     is CompletionResponse -> {
-                        if (true) {
-                            APP.eventViewModel.dismissLoading("Loading...")
-                        }
+                        APP.eventViewModel.dismissLoading("Loading...")
                     }
                 }
             }
