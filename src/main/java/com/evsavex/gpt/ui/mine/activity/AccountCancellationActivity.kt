@@ -115,7 +115,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
      */
     private fun cancelAccount() {
         launchInLifecycleScope {
-            viewModel.resetResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity, this@AccountCancellationActivity))
+            viewModel.resetResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity))
         }
     }
 
@@ -127,7 +127,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
     /**
      * 网络请求 Flow 分发回调器
      */
-    class ResponseCollector<T>(private val showLoading: Boolean, private val message: String, private val showToast: Boolean, private val activity: AccountCancellationActivity, host: AccountCancellationActivity) : FlowCollector<BaseResponse<T>> {
+    class ResponseCollector<T>(private val showLoading: Boolean, private val message: String, private val showToast: Boolean, private val activity: AccountCancellationActivity) : FlowCollector<BaseResponse<T>> {
         /**
          * Success and Empty both show the cancellation-success dialog.
          */

@@ -134,7 +134,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                     showDialog = true,
                     dialogMessage = "Loading...",
                     showToastOnFailure = true,
-                    this@BindPhoneActivity,this@BindPhoneActivity
+                    this@BindPhoneActivity
                 )
             )
         }
@@ -205,14 +205,13 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
 
     /**
      * Handles each stage of the code request. A success or an empty response both start the resend
-     * countdown. Here both constructor arguments receive this same activity.
+     * countdown.
      */
     private class SubmitResponseCollector<T>(
         private val showDialog: Boolean,
         private val dialogMessage: String,
         private val showToastOnFailure: Boolean,
-        private val activity: BindPhoneActivity,
-        private val instance: BindPhoneActivity
+        private val activity: BindPhoneActivity
     ) : FlowCollector<BaseResponse<T>> {
 
         override suspend fun emit(value: BaseResponse<T>) {
@@ -229,11 +228,11 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                 is SuccessResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     // A failed request never starts the countdown, so the send label stays usable.
-                    instance.startCountdown()
+                    activity.startCountdown()
                 }
                 is EmptyResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
-                    instance.startCountdown()
+                    activity.startCountdown()
                 }
                 is FailureResponse -> {
                     response.msg?.let { APP.eventViewModel.dismissLoading(it) }

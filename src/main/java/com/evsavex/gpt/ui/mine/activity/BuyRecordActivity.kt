@@ -118,8 +118,6 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                     false,
                     "Loading...",
                     true,
-                    this@BuyRecordActivity,
-                    this@BuyRecordActivity,
                     this@BuyRecordActivity
                 )
             )
@@ -134,9 +132,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
         private val loading: Boolean,
         private val loadingMessage: String,
         private val showError: Boolean,
-        private val activity: BuyRecordActivity,
-        otherActivity: BuyRecordActivity,
-        thirdActivity: BuyRecordActivity
+        private val activity: BuyRecordActivity
     ) : FlowCollector<BaseResponse<T>> {
 
         override suspend fun emit(value: BaseResponse<T>) {
