@@ -184,19 +184,19 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
         }
         LiveEventBus.get<Boolean>("event_delete_assistant").observe(this) {
             if (it) {
-                // The result arrives through cancelResult, collected in showLoading(). On success
-                // that collector finishes this activity.
+                // The result arrives through cancelResult, collected in collectDeleteResult(). On
+                // success that collector finishes this activity.
                 viewModel.cancelOrder(assistant.id.toString())
             }
         }
         ChatSocketManager.setListener(this)
-        showLoading()
+        collectDeleteResult()
         loadHistory()
     }
 
-    fun showLoading() {
-        // Collects cancelResult for the whole lifecycle. Despite the name, it also handles the
-        // toast, event and finish on success.
+    fun collectDeleteResult() {
+        // Collects cancelResult for the whole lifecycle. On success the collector also shows the
+        // toast, posts the event and finishes this activity.
         launchInLifecycleScope {
             viewModel.cancelResult.collect(ResponseCollector(true, "Loading...", true, this@ChatActivity))
         }

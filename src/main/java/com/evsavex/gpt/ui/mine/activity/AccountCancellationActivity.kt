@@ -71,7 +71,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
         binding.captionLabel.text = highlightTags(sub, selectedTags)
         binding.captionLabel.movementMethod = LinkMovementMethod.getInstance()
 
-        cancelAccount()
+        collectCancellationResult()
 
         // The agreement starts out selected.
         setAgreeChecked(1)
@@ -113,7 +113,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
     /**
      * 监听注销结果
      */
-    private fun cancelAccount() {
+    private fun collectCancellationResult() {
         launchInLifecycleScope {
             viewModel.resetResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity))
         }

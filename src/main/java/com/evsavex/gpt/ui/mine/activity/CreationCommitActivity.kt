@@ -74,7 +74,7 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.activity_c
         // bindComponent reads the lateinit component and type, which initView assigns. If initView
         // has not run first, access throws UninitializedPropertyAccessException.
         bindComponent()
-        startGenerating()
+        collectGenerationResult()
     }
 
     override fun initView() {
@@ -340,7 +340,7 @@ class CreationCommitActivity : BaseActivity<FormBaseBinding>(R.layout.activity_c
      * Collects the view model's result flow inside the lifecycle scope. StartResponse shows the
      * loading dialog and CompletionResponse dismisses it using the same text.
      */
-    private fun startGenerating() {
+    private fun collectGenerationResult() {
         launchInLifecycleScope {
             val loadingText = getString(R.string.tv_creation_result_generating)
             val isShowDismissDialog = true

@@ -42,7 +42,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
 
         // Result collection starts once, at setup, so every submit made from onClick is reported
         // through this one collector.
-        submitFeedback()
+        collectFeedbackResult()
 
     }
 
@@ -93,7 +93,7 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
         binding.firstLabel.setOnClickListener(clickListener)
     }
 
-    private fun submitFeedback() {
+    private fun collectFeedbackResult() {
         launchInLifecycleScope {
             viewModel.feedbackResult.collect {
                 when(it) {
