@@ -48,13 +48,13 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                 } else {
                     // The username is checked only after account and password, so at most one hint
                     // toast appears per click.
-                    val uc = binding.titleInput.text.toString()
-                    if (ObjectUtils.isEmpty(uc)) {
+                    val username = binding.titleInput.text.toString()
+                    if (ObjectUtils.isEmpty(username)) {
                         ToastUtils.showShort(getString(R.string.set_username))
                     } else {
                         // The argument order is account, then the titleInput text, then the
                         // password.
-                        viewModel.loginWithCode(account, uc, pwd)
+                        viewModel.loginWithCode(account, username, pwd)
                     }
                 }
             }

@@ -148,7 +148,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                 }
                 is SuccessResponse<T> -> {
                     // The cast assumes every success on this flow carries a RecordBean.
-                    val mResponse: RecordBean = response.ret_data as RecordBean
+                    val recordPage: RecordBean = response.ret_data as RecordBean
                     // This must run before pageIndex is reassigned below. The list is cleared only
                     // when the request was for page 1, after a refresh or on the first load, so
                     // appended pages stay intact.
@@ -157,8 +157,8 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                     }
                     // The next page to request is one past the page the server reports, not a
                     // local counter, so a reply for page 2 sets pageIndex to 3.
-                    activity.pageIndex = mResponse.page + 1
-                    activity.records.addAll(mResponse.list)
+                    activity.pageIndex = recordPage.page + 1
+                    activity.records.addAll(recordPage.list)
                     activity.recordAdapter.setList(activity.records)
                     activity.binding.springView.onFinishFreshAndLoad()
                 }

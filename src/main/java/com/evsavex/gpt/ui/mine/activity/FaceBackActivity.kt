@@ -52,23 +52,23 @@ class FaceBackActivity : BaseActivity<FormBinding2>(R.layout.activity_faceback) 
         onClick(it)
     }
 
-    private fun onClick(it: View) {
-        when (it.id) {
+    private fun onClick(view: View) {
+        when (view.id) {
             R.id.iv_title_back ->finishTransition()
             R.id.tv_feedback_commit->{
                 // Feedback is checked before the email, so when both are empty only the feedback
                 // prompt shows.
-                val str2 = binding.secondInput.text.toString()
-                if (!ObjectUtils.isEmpty(str2)) {
-                    val str1 = binding.firstInput.text.toString()
-                    if (!ObjectUtils.isEmpty(str1)) {
+                val feedback = binding.secondInput.text.toString()
+                if (!ObjectUtils.isEmpty(feedback)) {
+                    val email = binding.firstInput.text.toString()
+                    if (!ObjectUtils.isEmpty(email)) {
                         eventLogReport("click_feedback_commit","")
 
                         // The argument order is feedback text, then email. Nothing is sent if
                         // either one is empty.
                         viewModel.submitFeedback(
-                            str2,
-                            str1,
+                            feedback,
+                            email,
                         )
                     }else{
                         ToastUtils.showShort(getString(R.string.str_email_input))

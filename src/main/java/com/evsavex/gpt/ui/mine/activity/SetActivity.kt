@@ -53,8 +53,8 @@ class SetActivity : BaseActivity<FormLayoutBinding>(R.layout.activity_set) {
         onClick(it)
     }
 
-    private fun onClick(it: View) {
-        when (it.id) {
+    private fun onClick(view: View) {
+        when (view.id) {
             R.id.iv_title_back -> finishTransition()
             R.id.tv_set_account->{
                 AccountCancellationActivity.start(this)

@@ -10,7 +10,7 @@ class TagFlowConfigurer(private val activity: SearchActivity) : (TagAdapter<Crea
     /**
      * Hands a TagViewFactory bound to the activity to the tag adapter.
      */
-    override fun invoke(create: TagAdapter<CreationClassBean>) {
-        create.setTagViewFactory(TagViewFactory(activity))
+    override fun invoke(tagAdapter: TagAdapter<CreationClassBean>) {
+        tagAdapter.setTagViewFactory(TagViewFactory(activity))
     }
 }

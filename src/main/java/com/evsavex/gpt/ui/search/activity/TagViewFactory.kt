@@ -16,18 +16,18 @@ class TagViewFactory(private val searchActivity: SearchActivity) : (TagFlowLayou
     /**
      * 返回一个标签View
      */
-    override fun invoke(parent: TagFlowLayout, position: Int, t: CreationClassBean): View {
-        return createTagView(parent, position, t)
+    override fun invoke(parent: TagFlowLayout, position: Int, creationClass: CreationClassBean): View {
+        return createTagView(parent, position, creationClass)
     }
 
     /**
      * 创造实例
      */
-    fun createTagView(parent: TagFlowLayout, position: Int, t: CreationClassBean): View {
+    fun createTagView(parent: TagFlowLayout, position: Int, creationClass: CreationClassBean): View {
         // A new TextView is created for every tag, with no recycling.
         val view = TextView(parent.context)
         val activity: Activity = searchActivity
-        view.text = t.title
+        view.text = creationClass.title
         view.setBackgroundResource(R.drawable.view_shape_item_tag_bg)
         // Horizontal padding is 15dp and vertical is 8dp, converted to px. At density 2 that gives
         // 30px and 16px.
