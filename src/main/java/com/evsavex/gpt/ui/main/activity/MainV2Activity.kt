@@ -29,7 +29,7 @@ import app.databinding.ActivityMainV2Binding
  */
 class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_main_v2) {
     private val fragments = ArrayList<Fragment>()
-    private val appViewModel by viewModels<AuthViewModel>()
+    private val authViewModel by viewModels<AuthViewModel>()
     private val homeViewModel by viewModels<HomeViewModel>()
     private var lastBackPressTime = 0L
 
@@ -47,7 +47,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
 
     override fun initData() {
         startStartupRequests()
-        appViewModel.loadUserInfo()
+        authViewModel.loadUserInfo()
         homeViewModel.checkApp()
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             updateBottomVisibility(height)
@@ -138,7 +138,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
     private fun startStartupRequests() {
         launchInLifecycleScope {
             // No loading indicator is shown, but errors are toasted.
-            appViewModel.getUserInfoResultFlow.collect(
+            authViewModel.getUserInfoResultFlow.collect(
                 LoginResponseCollector(
                     showLoading = false,
                     loadingText = "Loading...",
