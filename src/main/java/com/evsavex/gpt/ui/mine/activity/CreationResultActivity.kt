@@ -37,7 +37,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
     SocketListener {
 
     private val viewModel by viewModels<AppViewModel>()
-    private var fromRecord: Boolean = false
+    private var fromForm: Boolean = false
     private lateinit var creationResult: CreationResultBean
     private lateinit var creationCommit: CreationCommitBean
     private lateinit var receiveContent: String
@@ -47,25 +47,25 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             context: Context,
             result: CreationResultBean,
             commit: CreationCommitBean,
-            isRecord: Boolean
+            fromForm: Boolean
         ) {
             val intent = Intent(context, CreationResultActivity::class.java)
             intent.putExtra("result", result)
             intent.putExtra("creation_commit", commit)
-            intent.putExtra(AppDialogHelper.getFromRecordKey(), isRecord)
+            intent.putExtra(AppDialogHelper.getFromRecordKey(), fromForm)
             context.startActivity(intent)
         }
     }
 
     override fun initData() {
-        fromRecord = intent.getBooleanExtra(AppDialogHelper.getFromRecordKey(), false)
+        fromForm = intent.getBooleanExtra(AppDialogHelper.getFromRecordKey(), false)
         // Both extras must be present, since start() always puts them; a missing or wrong-typed
         // extra makes the cast throw.
         creationResult = intent.getSerializableExtra("result") as CreationResultBean
         creationCommit = intent.getSerializableExtra("creation_commit") as CreationCommitBean
         // Registered here so socket messages update this screen's text.
         ChatSocketManager.setListener(this)
-        if (fromRecord) { //查看创作记录，保存当前生成记录，发起确定生成当前记录
+        if (fromForm) {
             // A new generation (the flag is true here) sends the commit on the "creation" socket,
             // if it is connected.
             if (WebSocketManager.get("creation").isConnected) {
@@ -73,7 +73,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
                     .send(GsonUtils.toJson(creationCommit))
             }
         }
-        binding.clCreationPraise.visibility = if (fromRecord) View.VISIBLE else View.GONE
+        binding.clCreationPraise.visibility = if (fromForm) View.VISIBLE else View.GONE
 
         // true sends the commit again (a retry), the same as on open; false closes the screen.
         LiveEventBus.get<Boolean>("event_creation_result_timeout").observe(this) {
@@ -197,9 +197,9 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             }
 
             R.id.tv_result_edit -> {
-                // From a record the button just closes; otherwise it reopens the commit screen for
-                // this creation in "edit" mode.
-                if (fromRecord) {
+                // Opened from the form, the button just closes back to it; otherwise it opens the
+                // commit screen for this creation in "edit" mode.
+                if (fromForm) {
                     finishTransition()
                 } else {
                     CreationCommitActivity.start(
