@@ -30,7 +30,7 @@ class APP : Application(), ViewModelStoreOwner {
         LocalStore.instance.init()
         Utils.init(this@APP)
 
-        messageDao = MessageDatabase.getInstance(this).MessageDao()
+        messageDao = MessageDatabase.getInstance(this).messageDao()
         // Logging is switched off app-wide, so LogUtils calls elsewhere, such as the init failure
         // in BaseActivity, print nothing.
         LogUtils.getConfig().setLogSwitch(false)

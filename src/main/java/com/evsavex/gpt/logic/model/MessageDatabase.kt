@@ -34,5 +34,5 @@ abstract class MessageDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun MessageDao(): MessageDao
+    abstract fun messageDao(): MessageDao
 }
