@@ -99,10 +99,10 @@ public class BuyRecordItemBindingImpl extends BuyRecordItemBinding   {
                 // with a null argument.
                 if (BuyRecord != null) {
                     payTime = BuyRecord.payTime();
-                    payStatus = BuyRecord.isPay();
+                    payStatus = BuyRecord.payStatusText();
                     payMoney = BuyRecord.getPay_money();
                     recordName = BuyRecord.getName();
-                    recordType = BuyRecord.isType();
+                    recordType = BuyRecord.payActionText();
                 }
                 // the pay amount is shown through a formatted string resource
                 payMoneyString = this.nameText.getResources().getString(2131624200, payMoney);

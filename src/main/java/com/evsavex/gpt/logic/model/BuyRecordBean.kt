@@ -53,11 +53,11 @@ data class BuyRecordBean(
     /**
      * Only pay_status 1 means paid; every other value, including 0, shows the failure text.
      */
-    fun isPay(): String = if (pay_status == 1) APP.context.getString(R.string.tv_user_pay_success) else APP.context.getString(
+    fun payStatusText(): String = if (pay_status == 1) APP.context.getString(R.string.tv_user_pay_success) else APP.context.getString(
         R.string.tv_user_pay_fail)
     /**
      * Same test picks the action label: buy again when paid, pay otherwise.
      */
-    fun isType(): String = if (pay_status == 1) APP.context.getString(R.string.tv_user_pay_agin) else APP.context.getString(
+    fun payActionText(): String = if (pay_status == 1) APP.context.getString(R.string.tv_user_pay_agin) else APP.context.getString(
         R.string.tv_user_go_pay)
 }
