@@ -198,7 +198,7 @@ class ChatActivity : BaseActivity<SearchBaseBinding>(R.layout.activity_chat), So
         // Collects cancelResult for the whole lifecycle. On success the collector also shows the
         // toast, posts the event and finishes this activity.
         launchInLifecycleScope {
-            viewModel.cancelResult.collect(ResponseCollector(true, "Loading...", true, this@ChatActivity))
+            viewModel.cancelResult.collect(DeleteAssistantResponseCollector(true, "Loading...", true, this@ChatActivity))
         }
     }
 

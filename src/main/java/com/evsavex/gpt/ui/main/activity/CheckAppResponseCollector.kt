@@ -17,7 +17,7 @@ import app.dialog.AppDialogHelper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Matches LoginResponseCollector except on success, which schedules an update check against the
+ * Matches UserInfoResponseCollector except on success, which schedules an update check against the
  * given activity.
  */
 class CheckAppResponseCollector<T>(

@@ -139,7 +139,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
         launchInLifecycleScope {
             // No loading indicator is shown, but errors are toasted.
             authViewModel.getUserInfoResultFlow.collect(
-                LoginResponseCollector(
+                UserInfoResponseCollector(
                     showLoading = false,
                     loadingText = "Loading...",
                     showErrorToast = true

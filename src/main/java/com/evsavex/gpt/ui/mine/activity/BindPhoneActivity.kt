@@ -130,7 +130,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         }
         launchInLifecycleScope {
             viewModel.registerResultFlow.collect(
-                SubmitResponseCollector<Void>(
+                SendCodeResponseCollector<Void>(
                     showDialog = true,
                     dialogMessage = "Loading...",
                     showToastOnFailure = true,
@@ -207,7 +207,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
      * Handles each stage of the code request. A success or an empty response both start the resend
      * countdown.
      */
-    private class SubmitResponseCollector<T>(
+    private class SendCodeResponseCollector<T>(
         private val showDialog: Boolean,
         private val dialogMessage: String,
         private val showToastOnFailure: Boolean,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles user info responses. Success stores the user; failure may dismiss loading, show a toast
  * and react to the code.
  */
-class LoginResponseCollector<T>(
+class UserInfoResponseCollector<T>(
     private val showLoading: Boolean,
     private val loadingText: String,
     private val showErrorToast: Boolean

@@ -21,7 +21,7 @@ import app.store.LocalStore
  * Handles the assistant-cancel flow. Success confirms the deletion, broadcasts it and closes the
  * chat, while failures may force a re-login or the pay dialog.
  */
-class ResponseCollector<T>(
+class DeleteAssistantResponseCollector<T>(
     val showLoading: Boolean,
     val loadingText: String,
     private val showToast: Boolean,
