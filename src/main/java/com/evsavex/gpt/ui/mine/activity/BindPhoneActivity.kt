@@ -35,8 +35,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
      * The AuthViewModel is scoped to this activity's ViewModelStore and is created the first time
      * viewModel is read.
      */
-    private val viewModelLazy = ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    val viewModel by viewModelLazy
+    val viewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
     private var countDownTimer :CountDownTimer? = null
 
     private val clickListener = View.OnClickListener { v ->

@@ -40,7 +40,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
         }
     }
 
-    private val viewModelLazy = ViewModelLazy(
+    private val recordViewModel: AppViewModel by ViewModelLazy(
         AppViewModel::class,
         {viewModelStore},
         {defaultViewModelProviderFactory}
@@ -48,23 +48,17 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
 
     private val records = mutableListOf<BuyRecordBean>();
 
-    private val recordViewModel: AppViewModel
-        get() = viewModelLazy.value
-
     private var pageIndex = 1;
 
     private var pageSize = 10;
 
-    private val adapterLazy = lazy {
+    private val recordAdapter by lazy {
         // The adapter wraps the same records list that the success handler mutates.
         BuyRecordAdapter(records).apply {
             animationEnable = true
             addChildClickViewIds(R.id.tv_record_go)
         }
     }
-
-    private val recordAdapter: BuyRecordAdapter
-        get() = adapterLazy.value
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)

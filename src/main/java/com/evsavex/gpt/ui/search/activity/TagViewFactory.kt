@@ -1,6 +1,5 @@
 package com.evsavex.gpt.ui.search.activity
 
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.ConvertUtils
@@ -26,7 +25,6 @@ class TagViewFactory(private val searchActivity: SearchActivity) : (TagFlowLayou
     fun createTagView(parent: TagFlowLayout, position: Int, creationClass: CreationClassBean): View {
         // A new TextView is created for every tag, with no recycling.
         val view = TextView(parent.context)
-        val activity: Activity = searchActivity
         view.text = creationClass.title
         view.setBackgroundResource(R.drawable.view_shape_item_tag_bg)
         // Horizontal padding is 15dp and vertical is 8dp, converted to px. At density 2 that gives
@@ -35,7 +33,7 @@ class TagViewFactory(private val searchActivity: SearchActivity) : (TagFlowLayou
         // The float setter treats this value as sp.
         view.textSize = 15f
         // The color is resolved through the activity's resources and theme.
-        view.setTextColor(activity.getColor(R.color.neutral_90))
+        view.setTextColor(searchActivity.getColor(R.color.neutral_90))
         return view
     }
 }
