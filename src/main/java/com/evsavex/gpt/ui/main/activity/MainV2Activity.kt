@@ -46,7 +46,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
     private val tabClickListener = View.OnClickListener { view -> onTabClicked(view) }
 
     override fun initData() {
-        startStartupRequests()
+        collectStartupResults()
         authViewModel.loadUserInfo()
         homeViewModel.checkApp()
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
@@ -135,7 +135,7 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun startStartupRequests() {
+    private fun collectStartupResults() {
         launchInLifecycleScope {
             // No loading indicator is shown, but errors are toasted.
             authViewModel.getUserInfoResultFlow.collect(

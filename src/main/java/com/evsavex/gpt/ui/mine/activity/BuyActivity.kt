@@ -112,7 +112,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
         setupAgreementText()
         // Collection of each result flow is launched here, before the load requests below are
         // issued.
-        loadData()
+        collectResults()
 
         payViewModel.loadPackages()
         // app_comment_status == 1 controls both the visibility of gBuy and whether evaluations and
@@ -170,7 +170,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
         packageAdapter.notifyDataSetChanged()
     }
 
-    private fun loadData() {
+    private fun collectResults() {
         launchInLifecycleScope {
             payViewModel.getPackages()
                 .collect(PackageCollector(false, "Loading...", true, this@BuyActivity))

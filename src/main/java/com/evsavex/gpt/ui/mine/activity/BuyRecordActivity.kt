@@ -100,12 +100,12 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
             setFooter(RecordFooterView(this@BuyRecordActivity))
         }
 
-        loadRecords()
+        collectRecords()
 
         recordViewModel.loadRecords(pageIndex, pageSize)
     }
 
-    private fun loadRecords() {
+    private fun collectRecords() {
         launchInLifecycleScope {
             recordViewModel.records.collect(
                 ResponseCollector(

@@ -42,7 +42,7 @@ class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.activity_cre
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
 
         // The collector is started before the search is called.
-        loadCreations()
+        collectCreations()
 
         // All templates: the same search as the creation home with no keyword and no class.
         viewModel.searchCreations("", "")
@@ -76,7 +76,7 @@ class CreationActivity : BaseActivity<EditListBaseBinding>(R.layout.activity_cre
         }
     }
 
-    private fun loadCreations() {
+    private fun collectCreations() {
         launchInLifecycleScope {
             viewModel.creations.collect { result ->
                 when (result) {

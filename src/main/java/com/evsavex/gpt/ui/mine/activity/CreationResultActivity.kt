@@ -100,7 +100,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
             }
         }
 
-        loadDeleteResult()
+        collectRatingResult()
     }
 
     override fun initView() {
@@ -115,7 +115,7 @@ class CreationResultActivity : BaseActivity<StringItemBinding>(R.layout.activity
 
     }
 
-    private fun loadDeleteResult() {
+    private fun collectRatingResult() {
         launchInLifecycleScope {
             // Always false here, so the Start and Completion branches never show or dismiss the
             // loading state.

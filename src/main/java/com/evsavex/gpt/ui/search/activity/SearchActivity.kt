@@ -48,7 +48,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
          * 加载数据
          */
         // Collected before the requests below, so their results can't come before the collectors.
-        this.loadData()
+        this.collectResults()
 
         // With an empty title no preset search runs, and the page stays on the hot-tag panel.
         if (ObjectUtils.isNotEmpty(tag.title)) {
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity<CreationResultBinding>(R.layout.activity_sea
     /**
      * 加载数据事件
      */
-    private fun loadData() {
+    private fun collectResults() {
         /**
          * 创作展示
          */

@@ -44,7 +44,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
     /**
      * 请求app信息
      */
-    private fun launchStartRequests() {
+    private fun collectStartResults() {
 
         //launch 初始化
         launchInLifecycleScope {
@@ -331,7 +331,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
     override fun initData() {
 
         //监听请求结果
-        launchStartRequests()
+        collectStartResults()
 
         // The four collectors above are launched before initialize() is called, so they are
         // already collecting when its results are emitted.
