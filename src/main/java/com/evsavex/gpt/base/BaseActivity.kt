@@ -28,7 +28,7 @@ abstract class BaseActivity<DB : ViewDataBinding>(contentLayoutId:Int = 0) : App
     private var loadDialog: LoadDialogBuilder? = null
     private val logViewModel:HomeViewModel by viewModels()
 
-    fun etShowOrHide(editText: EditText, imageView: ImageView) {
+    fun togglePasswordVisibility(editText: EditText, imageView: ImageView) {
         imageView.isSelected = !imageView.isSelected
         // A selected icon means the text is shown in plain form. The cursor is then put back at
         // the end.

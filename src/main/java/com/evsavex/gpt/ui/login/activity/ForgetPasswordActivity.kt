@@ -52,10 +52,10 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
             R.id.ll_et_again_password -> {
                 // The first row toggles the confirm-password field; the second row toggles the
                 // main password field.
-                etShowOrHide(binding.firstInput, binding.firstIcon)
+                togglePasswordVisibility(binding.firstInput, binding.firstIcon)
             }
             R.id.ll_et_password -> {
-                etShowOrHide(binding.fourthInput, binding.secondIcon)
+                togglePasswordVisibility(binding.fourthInput, binding.secondIcon)
             }
             R.id.tv_forget_code -> {
                 val email = binding.thirdInput.text.toString()

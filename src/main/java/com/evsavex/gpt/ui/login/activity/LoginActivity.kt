@@ -132,7 +132,7 @@ class LoginActivity:BaseActivity<LoginFormBinding>(R.layout.activity_login) {
      */
     private val clickListener = View.OnClickListener { v ->
         when(v.id) {
-            R.id.iv_login_visitor ->etShowOrHide(binding.secondInput, binding.firstIcon)
+            R.id.iv_login_visitor ->togglePasswordVisibility(binding.secondInput, binding.firstIcon)
             R.id.ll_login_register -> ForgetPasswordActivity.start(this)
             R.id.tv_login_forget_password -> {
                 val account = binding.firstInput.text.toString()

@@ -64,7 +64,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
             }
 
             R.id.ll_et_password -> {
-                etShowOrHide(binding.contentInput, binding.iconView)
+                togglePasswordVisibility(binding.contentInput, binding.iconView)
             }
 
             R.id.tv_register_code -> {

@@ -43,7 +43,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
             R.id.iv_title_back -> {
                 finishTransition()
             }
-            R.id.ll_et_password -> etShowOrHide(binding.thirdInput, binding.iconView)
+            R.id.ll_et_password -> togglePasswordVisibility(binding.thirdInput, binding.iconView)
             R.id.tv_bind_code -> {
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
