@@ -18,8 +18,8 @@ class CreationRecordAdapter(data: MutableList<CreationResultBean>) : BaseQuickAd
             result = item
             executePendingBindings()
             // item.time is read as epoch milliseconds and formatted in the default locale and time
-            // zone. For example, 0 becomes 1970/01/01 in UTC. The result fills the played_time
-            // string.
+            // zone. For example, 0 becomes 1970/01/01 in UTC. The result fills the
+            // tv_creation_result_generate_time string.
             val format = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
 
             secondText.text = APP.context.getString(R.string.tv_creation_result_generate_time,TimeUtils.millis2String(item.time,format))
