@@ -52,10 +52,10 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
             R.id.ll_et_again_password -> {
                 // The first row toggles the confirm-password field; the second row toggles the
                 // main password field.
-                etShowOrHide(binding.firstInput, binding.firstIcon)
+                togglePasswordVisibility(binding.firstInput, binding.firstIcon)
             }
             R.id.ll_et_password -> {
-                etShowOrHide(binding.fourthInput, binding.secondIcon)
+                togglePasswordVisibility(binding.fourthInput, binding.secondIcon)
             }
             R.id.tv_forget_code -> {
                 val email = binding.thirdInput.text.toString()
@@ -167,7 +167,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                             // FragmentActivity.
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -199,7 +198,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -230,7 +228,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     is CompletionResponse -> APP.eventViewModel.dismissLoading("Loading...")
                     else -> {}
@@ -261,7 +258,6 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         } else if (response.code == -3) {
                             AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        response.exception
                     }
                     else -> {}
                 }

@@ -48,13 +48,13 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                 } else {
                     // The username is checked only after account and password, so at most one hint
                     // toast appears per click.
-                    val uc = binding.titleInput.text.toString()
-                    if (ObjectUtils.isEmpty(uc)) {
+                    val username = binding.titleInput.text.toString()
+                    if (ObjectUtils.isEmpty(username)) {
                         ToastUtils.showShort(getString(R.string.set_username))
                     } else {
                         // The argument order is account, then the titleInput text, then the
                         // password.
-                        viewModel.register(account, uc, pwd)
+                        viewModel.register(account, username, pwd)
                     }
                 }
             }
@@ -64,7 +64,7 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
             }
 
             R.id.ll_et_password -> {
-                etShowOrHide(binding.contentInput, binding.iconView)
+                togglePasswordVisibility(binding.contentInput, binding.iconView)
             }
 
             R.id.tv_register_code -> {
@@ -186,7 +186,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                         // This cast throws if the top activity is not a FragmentActivity.
                         AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {
@@ -220,7 +219,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                 }
 
                 is SuccessResponse -> {
-                    val loginBean = response.ret_data as Void?
                     ToastUtils.showShort(getString(R.string.wait_hint))
                     startCountdown()
                 }
@@ -238,7 +236,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                     } else if (response.code != null && response.code == -3) {
                         AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {
@@ -297,7 +294,6 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                     } else if (response.code != null && response.code == -3) {
                         AppDialogHelper.showRefusedDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
                 }
 
                 is CompletionResponse -> {

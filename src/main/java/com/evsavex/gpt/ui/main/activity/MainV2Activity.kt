@@ -29,7 +29,7 @@ import app.databinding.ActivityMainV2Binding
  */
 class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_main_v2) {
     private val fragments = ArrayList<Fragment>()
-    private val appViewModel by viewModels<AuthViewModel>()
+    private val authViewModel by viewModels<AuthViewModel>()
     private val homeViewModel by viewModels<HomeViewModel>()
     private var lastBackPressTime = 0L
 
@@ -46,8 +46,8 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
     private val tabClickListener = View.OnClickListener { view -> onTabClicked(view) }
 
     override fun initData() {
-        startStartupRequests()
-        appViewModel.loadUserInfo()
+        collectStartupResults()
+        authViewModel.loadUserInfo()
         homeViewModel.checkApp()
         KeyboardUtils.registerSoftInputChangedListener(this) { height ->
             updateBottomVisibility(height)
@@ -135,11 +135,11 @@ class MainV2Activity : BaseActivity<ActivityMainV2Binding>(R.layout.activity_mai
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun startStartupRequests() {
+    private fun collectStartupResults() {
         launchInLifecycleScope {
             // No loading indicator is shown, but errors are toasted.
-            appViewModel.userInfoResultFlow.collect(
-                LoginResponseCollector(
+            authViewModel.userInfoResultFlow.collect(
+                UserInfoResponseCollector(
                     showLoading = false,
                     loadingText = "Loading...",
                     showErrorToast = true

@@ -71,7 +71,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
         binding.captionLabel.text = highlightTags(sub, selectedTags)
         binding.captionLabel.movementMethod = LinkMovementMethod.getInstance()
 
-        cancelAccount()
+        collectCancellationResult()
 
         // The agreement starts out selected.
         setAgreeChecked(1)
@@ -113,9 +113,9 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
     /**
      * 监听注销结果
      */
-    private fun cancelAccount() {
+    private fun collectCancellationResult() {
         launchInLifecycleScope {
-            viewModel.cancelAccountResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity, this@AccountCancellationActivity))
+            viewModel.cancelAccountResultFlow.collect(ResponseCollector(true, "Loading...", true, this@AccountCancellationActivity))
         }
     }
 
@@ -127,7 +127,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
     /**
      * 网络请求 Flow 分发回调器
      */
-    class ResponseCollector<T>(private val showLoading: Boolean, private val message: String, private val showToast: Boolean, private val activity: AccountCancellationActivity, host: AccountCancellationActivity) : FlowCollector<BaseResponse<T>> {
+    class ResponseCollector<T>(private val showLoading: Boolean, private val message: String, private val showToast: Boolean, private val activity: AccountCancellationActivity) : FlowCollector<BaseResponse<T>> {
         /**
          * Success and Empty both show the cancellation-success dialog.
          */
@@ -135,7 +135,6 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
             when (value) {
                 is StartResponse   -> if (showLoading) APP.eventViewModel.showLoading(message)
                 is SuccessResponse -> {
-                    value.ret_data
                     AppDialogHelper.showCancelSuccess(activity)
                 }
                 is EmptyResponse   -> AppDialogHelper.showCancelSuccess(activity)
@@ -152,7 +151,6 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
                         // The top activity has to be a FragmentActivity here, or the cast throws.
                         AppDialogHelper.showAccountError(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    value.exception
                 }
                 is CompletionResponse -> if (showLoading) APP.eventViewModel.dismissLoading(message)
             }

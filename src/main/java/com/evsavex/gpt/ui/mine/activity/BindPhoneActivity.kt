@@ -35,8 +35,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
      * The AuthViewModel is scoped to this activity's ViewModelStore and is created the first time
      * viewModel is read.
      */
-    private val viewModelLazy = ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
-    val viewModel by viewModelLazy
+    val viewModel by ViewModelLazy(AuthViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory })
     private var countDownTimer :CountDownTimer? = null
 
     private val clickListener = View.OnClickListener { v ->
@@ -44,7 +43,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
             R.id.iv_title_back -> {
                 finishTransition()
             }
-            R.id.ll_et_password -> etShowOrHide(binding.thirdInput, binding.iconView)
+            R.id.ll_et_password -> togglePasswordVisibility(binding.thirdInput, binding.iconView)
             R.id.tv_bind_code -> {
                 val email = binding.secondInput.text.toString()
                 if (ObjectUtils.isEmpty(email)) {
@@ -113,7 +112,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         binding.firstLabel.setOnClickListener(clickListener)
         binding.secondLabel.setOnClickListener(clickListener)
         binding.container.setOnClickListener(clickListener)
-        binding.container.setOnClickListener(clickListener)
     }
 
     override fun initData() {
@@ -131,11 +129,11 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
         }
         launchInLifecycleScope {
             viewModel.sendCodeResultFlow.collect(
-                SubmitResponseCollector<Void>(
+                SendCodeResponseCollector<Void>(
                     showDialog = true,
                     dialogMessage = "Loading...",
                     showToastOnFailure = true,
-                    this@BindPhoneActivity,this@BindPhoneActivity
+                    this@BindPhoneActivity
                 )
             )
         }
@@ -163,7 +161,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                     }
                 }
                 is SuccessResponse -> {
-                    val data = response.ret_data
                     ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
                     LiveEventBus.get<Boolean>("event_user_bind").post(true)
                     activity.finishTransition()
@@ -195,8 +192,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                             AppDialogHelper.showRefusedDialog(topActivity)
                         }
                     }
-
-                    response.exception
                 }
                 is CompletionResponse -> {
                     if (showDialog) {
@@ -209,14 +204,13 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
 
     /**
      * Handles each stage of the code request. A success or an empty response both start the resend
-     * countdown. Here both constructor arguments receive this same activity.
+     * countdown.
      */
-    private class SubmitResponseCollector<T>(
+    private class SendCodeResponseCollector<T>(
         private val showDialog: Boolean,
         private val dialogMessage: String,
         private val showToastOnFailure: Boolean,
-        private val activity: BindPhoneActivity,
-        private val instance: BindPhoneActivity
+        private val activity: BindPhoneActivity
     ) : FlowCollector<BaseResponse<T>> {
 
         override suspend fun emit(value: BaseResponse<T>) {
@@ -233,11 +227,11 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                 is SuccessResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     // A failed request never starts the countdown, so the send label stays usable.
-                    instance.startCountdown()
+                    activity.startCountdown()
                 }
                 is EmptyResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
-                    instance.startCountdown()
+                    activity.startCountdown()
                 }
                 is FailureResponse -> {
                     response.msg?.let { APP.eventViewModel.dismissLoading(it) }
@@ -255,8 +249,6 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                             AppDialogHelper.showRefusedDialog(topActivity)
                         }
                     }
-
-                    response.exception
                 }
                 is CompletionResponse -> {
                     if (showDialog) {

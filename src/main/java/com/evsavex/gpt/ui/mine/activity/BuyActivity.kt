@@ -112,7 +112,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
         setupAgreementText()
         // Collection of each result flow is launched here, before the load requests below are
         // issued.
-        loadData()
+        collectResults()
 
         payViewModel.loadPackages()
         // app_comment_status == 1 controls both the visibility of gBuy and whether evaluations and
@@ -170,7 +170,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
         packageAdapter.notifyDataSetChanged()
     }
 
-    private fun loadData() {
+    private fun collectResults() {
         launchInLifecycleScope {
             payViewModel.getPackages()
                 .collect(PackageCollector(false, "Loading...", true, this@BuyActivity))
@@ -367,7 +367,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -428,7 +427,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -488,7 +486,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -550,7 +547,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {
@@ -611,7 +607,6 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
 
                         else -> {}
                     }
-                    value.exception
                 }
 
                 is CompletionResponse<*> -> {

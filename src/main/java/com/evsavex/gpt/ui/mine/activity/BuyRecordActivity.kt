@@ -40,7 +40,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
         }
     }
 
-    private val viewModelLazy = ViewModelLazy(
+    private val recordViewModel: AppViewModel by ViewModelLazy(
         AppViewModel::class,
         {viewModelStore},
         {defaultViewModelProviderFactory}
@@ -48,23 +48,17 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
 
     private val records = mutableListOf<BuyRecordBean>();
 
-    private val recordViewModel: AppViewModel
-        get() = viewModelLazy.value
-
     private var pageIndex = 1;
 
     private var pageSize = 10;
 
-    private val adapterLazy = lazy {
+    private val recordAdapter by lazy {
         // The adapter wraps the same records list that the success handler mutates.
         BuyRecordAdapter(records).apply {
             animationEnable = true
             addChildClickViewIds(R.id.tv_record_go)
         }
     }
-
-    private val recordAdapter: BuyRecordAdapter
-        get() = adapterLazy.value
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)
@@ -106,20 +100,18 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
             setFooter(RecordFooterView(this@BuyRecordActivity))
         }
 
-        loadRecords()
+        collectRecords()
 
         recordViewModel.loadRecords(pageIndex, pageSize)
     }
 
-    private fun loadRecords() {
+    private fun collectRecords() {
         launchInLifecycleScope {
             recordViewModel.records.collect(
                 ResponseCollector(
                     false,
                     "Loading...",
                     true,
-                    this@BuyRecordActivity,
-                    this@BuyRecordActivity,
                     this@BuyRecordActivity
                 )
             )
@@ -134,9 +126,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
         private val loading: Boolean,
         private val loadingMessage: String,
         private val showError: Boolean,
-        private val activity: BuyRecordActivity,
-        otherActivity: BuyRecordActivity,
-        thirdActivity: BuyRecordActivity
+        private val activity: BuyRecordActivity
     ) : FlowCollector<BaseResponse<T>> {
 
         override suspend fun emit(value: BaseResponse<T>) {
@@ -152,7 +142,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                 }
                 is SuccessResponse<T> -> {
                     // The cast assumes every success on this flow carries a RecordBean.
-                    val mResponse: RecordBean = response.ret_data as RecordBean
+                    val recordPage: RecordBean = response.ret_data as RecordBean
                     // This must run before pageIndex is reassigned below. The list is cleared only
                     // when the request was for page 1, after a refresh or on the first load, so
                     // appended pages stay intact.
@@ -161,8 +151,8 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                     }
                     // The next page to request is one past the page the server reports, not a
                     // local counter, so a reply for page 2 sets pageIndex to 3.
-                    activity.pageIndex = mResponse.page + 1
-                    activity.records.addAll(mResponse.list)
+                    activity.pageIndex = recordPage.page + 1
+                    activity.records.addAll(recordPage.list)
                     activity.recordAdapter.setList(activity.records)
                     activity.binding.springView.onFinishFreshAndLoad()
                 }

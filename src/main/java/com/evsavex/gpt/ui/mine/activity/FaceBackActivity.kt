@@ -42,7 +42,7 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
 
         // Result collection starts once, at setup, so every submit made from onClick is reported
         // through this one collector.
-        submitFeedback()
+        collectFeedbackResult()
 
     }
 
@@ -52,23 +52,23 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
         onClick(it)
     }
 
-    private fun onClick(it: View) {
-        when (it.id) {
+    private fun onClick(view: View) {
+        when (view.id) {
             R.id.iv_title_back ->finishTransition()
             R.id.tv_feedback_commit->{
                 // Feedback is checked before the email, so when both are empty only the feedback
                 // prompt shows.
-                val str2 = binding.secondInput.text.toString()
-                if (!ObjectUtils.isEmpty(str2)) {
-                    val str1 = binding.firstInput.text.toString()
-                    if (!ObjectUtils.isEmpty(str1)) {
+                val feedback = binding.secondInput.text.toString()
+                if (!ObjectUtils.isEmpty(feedback)) {
+                    val email = binding.firstInput.text.toString()
+                    if (!ObjectUtils.isEmpty(email)) {
                         eventLogReport("click_feedback_commit","")
 
                         // The argument order is feedback text, then email. Nothing is sent if
                         // either one is empty.
                         viewModel.submitFeedback(
-                            str2,
-                            str1,
+                            feedback,
+                            email,
                         )
                     }else{
                         ToastUtils.showShort(getString(R.string.str_email_input))
@@ -93,17 +93,14 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
         binding.firstLabel.setOnClickListener(clickListener)
     }
 
-    private fun submitFeedback() {
+    private fun collectFeedbackResult() {
         launchInLifecycleScope {
             viewModel.feedbackResult.collect {
                 when(it) {
                     is StartResponse -> {
-                        if (true) {
-                            APP.eventViewModel.showLoading("Loading...")
-                        }
+                        APP.eventViewModel.showLoading("Loading...")
                     }
                     is SuccessResponse -> {
-                        val data = it.ret_data
                         ToastUtils.showShort(getString(R.string.str_submit_success))
                         finishTransition()
                     }
@@ -119,9 +116,7 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
                         it.msg?.let { msg ->
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        if (true) {
-                            APP.eventViewModel.showToast(it.exception.errorMessage)
-                        }
+                        APP.eventViewModel.showToast(it.exception.errorMessage)
                         // -2: clear the stored user and sign in again
                         if (it.code == -2) {
                             LocalStore.clearAll()
@@ -131,12 +126,9 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
                             // throws ClassCastException.
                             AppDialogHelper.showFailureDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        it.exception
                     }
                     is CompletionResponse -> {
-                        if (true) {
-                            APP.eventViewModel.dismissLoading("Loading...")
-                        }
+                        APP.eventViewModel.dismissLoading("Loading...")
                     }
                 }
             }

@@ -21,7 +21,7 @@ import app.store.LocalStore
  * Handles the assistant-cancel flow. Success confirms the deletion, broadcasts it and closes the
  * chat, while failures may force a re-login or the pay dialog.
  */
-class ResponseCollector<T>(
+class DeleteAssistantResponseCollector<T>(
     val showLoading: Boolean,
     val loadingText: String,
     private val showToast: Boolean,
@@ -33,7 +33,6 @@ class ResponseCollector<T>(
             is StartResponse -> if (showLoading) APP.eventViewModel.showLoading(loadingText)
             // A call with no payload (Void) answers with EmptyResponse.
             is SuccessResponse, is EmptyResponse -> {
-                val ret_data = value.ret_data
                 ToastUtils.showShort(activity.getString(R.string.tv_chat_assistant_delete_success))
                 LiveEventBus.get<Boolean>("event_delete_assistant_success").post(true)
                 activity.finishTransition()
