@@ -1,5 +1,6 @@
 package net.lorralin
 
+import okhttp3.internal.http2.Header
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
