@@ -60,7 +60,6 @@ public class FontFileUtil {
 
     // Copies the stream in 1 KiB chunks while disk writes are allowed on this thread.
     public static boolean copyStreamToFile(File file, InputStream is) {
-        boolean success = false;
         // Disk writes are allowed only for this copy. The previous policy is restored on success,
         // on IOException and on any other throwable.
         StrictMode.ThreadPolicy old = StrictMode.allowThreadDiskWrites();
@@ -77,10 +76,9 @@ public class FontFileUtil {
                     } else {
                         // Success is reported only once read returns -1. A failed copy returns
                         // false and may leave partial content for the caller to delete.
-                        success = true;
                         closeQuietly(fos);
                         StrictMode.setThreadPolicy(old);
-                        return success;
+                        return true;
                     }
                 }
             } catch (IOException e) {
@@ -128,9 +126,6 @@ public class FontFileUtil {
             // throwables propagate.
             ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r", canceller);
             if (pfd == null) {
-                if (pfd != null) {
-                    pfd.close();
-                }
                 return null;
             }
             MappedByteBuffer map;
