@@ -126,7 +126,6 @@ class FontTypefaceBase {
     // Lower score wins: weight distance counts double, an italic mismatch adds one.
     private static <T> T findBestMatch(T[] entries, int style, FontScorer<T> scorer) {
         int targetWeight;
-        boolean wantItalic;
         // Bit 0 of style selects bold (700) over regular (400), and bit 1 requests italic,
         // matching Typeface.BOLD and Typeface.ITALIC.
         if ((style & 1) == 0) {
@@ -134,21 +133,12 @@ class FontTypefaceBase {
         } else {
             targetWeight = 700;
         }
-        if ((style & 2) != 0) {
-            wantItalic = true;
-        } else {
-            wantItalic = false;
-        }
+        boolean wantItalic = (style & 2) != 0;
 
         T bestEntry = null;
         int bestScore = Integer.MAX_VALUE;
         for (T entry : entries) {
-            boolean italicMismatch;
-            if (scorer.isItalic(entry) == wantItalic) {
-                italicMismatch = false;
-            } else {
-                italicMismatch = true;
-            }
+            boolean italicMismatch = scorer.isItalic(entry) != wantItalic;
 
             // Doubling the weight distance means any weight difference (at least 2) outweighs an
             // italic mismatch (1). For example, with a bold italic target, weight 600 non-italic
