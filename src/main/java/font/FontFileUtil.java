@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.Closeable;
@@ -173,13 +174,13 @@ public class FontFileUtil {
     }
 
     /**
-     * Only fonts whose result code is 0 are mapped, and each distinct URI only once. A failed mapping is
+     * Only fonts whose result code is RESULT_CODE_OK are mapped, and each distinct URI only once. A failed mapping is
      * stored as a null value, and the returned map is read-only.
      */
     public static Map<Uri, ByteBuffer> readFontsByUri(Context context, FontInfo[] fonts, CancellationSignal canceller) {
         Map<Uri, ByteBuffer> buffers = new HashMap<>();
         for (FontInfo font : fonts) {
-            if (font.getResultCode() == 0) {
+            if (font.getResultCode() == FontsContractCompat.Columns.RESULT_CODE_OK) {
                 Uri uri = font.getUri();
                 if (!buffers.containsKey(uri)) {
                     buffers.put(uri, mmapUri(context, canceller, uri));

@@ -128,12 +128,12 @@ class FontTypefaceBase {
         int targetWeight;
         // Bit 0 of style selects bold (700) over regular (400), and bit 1 requests italic,
         // matching Typeface.BOLD and Typeface.ITALIC.
-        if ((style & 1) == 0) {
+        if ((style & Typeface.BOLD) == 0) {
             targetWeight = 400;
         } else {
             targetWeight = 700;
         }
-        boolean wantItalic = (style & 2) != 0;
+        boolean wantItalic = (style & Typeface.ITALIC) != 0;
 
         T bestEntry = null;
         int bestScore = Integer.MAX_VALUE;
