@@ -49,6 +49,4 @@ class Settings {
     fun size(): Int {
         return Integer.bitCount(assigned)
     }
-
-    companion object
 }
