@@ -2,6 +2,7 @@ package dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -16,7 +17,7 @@ class LoadDialogBuilder(context: Context) {
 
     init {
         dialog.setContentView(view)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     fun setMessage(message: String): LoadDialogBuilder {
