@@ -86,10 +86,10 @@ def unpack_aars():
     return packages, folders
 
 
-def read_r_java():
-    """{type: {field: id}} of the committed R.java, styleable left out."""
+def read_r_java(path=R_JAVA):
+    """{type: {field: id}} of an R.java (the committed one by default), styleable left out."""
     table, kind = {}, None
-    for line in open(R_JAVA, encoding="utf-8"):
+    for line in open(path, encoding="utf-8"):
         m = re.match(r"\s*public static final class (\w+)", line)
         if m:
             kind = m.group(1)
@@ -162,22 +162,13 @@ def run_aapt(packages, folders, table):
                 "-J", GEN_R, "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(command, check=True)
     generated = os.path.join(GEN_R, *APP_PACKAGE.split("."), "R.java")
-    made = read_r_java_at(generated)
+    made = read_r_java(generated)
     os.remove(generated)
     wrong = ["R.%s.%s is %s in R.java but %s in the table" % (k, n, v, made[k][n])
              for k, fields in table.items() for n, v in fields.items()
              if n in made.get(k, {}) and int(made[k][n], 16) != int(v, 16)]
     if wrong:
         sys.exit("\n".join(wrong))
-
-
-def read_r_java_at(path):
-    global R_JAVA
-    saved, R_JAVA = R_JAVA, path
-    try:
-        return read_r_java()
-    finally:
-        R_JAVA = saved
 
 
 def robolectric_config():
