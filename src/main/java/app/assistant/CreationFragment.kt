@@ -147,7 +147,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                     is FailureResponse -> {
                         // Loading is dismissed only when the failure carries a message.
                         it.msg?.let { it1 -> APP.eventViewModel.dismissLoading(it1) }
-                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMsg)
+                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMessage)
 
                         // Code -2 wipes local storage and opens login; -3 opens the recharge
                         // dialog; other codes only toast.
@@ -186,7 +186,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                     is EmptyResponse -> {}
                     is FailureResponse -> {
                         it.msg?.let { it1 -> APP.eventViewModel.dismissLoading(it1) }
-                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMsg)
+                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMessage)
                         if (it.code == -2) {
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
@@ -235,7 +235,7 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                     is EmptyResponse -> {}
                     is FailureResponse -> {
                         it.msg?.let { it1 -> APP.eventViewModel.dismissLoading(it1) }
-                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMsg)
+                        if (toastOnFailure) APP.eventViewModel.showToast(it.exception.errorMessage)
                         if (it.code == -2) {
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())

@@ -161,7 +161,7 @@ class MineFragment : BaseFragment<ProfileDetailBinding>(R.layout.fragment_mine) 
                     is FailureResponse -> {
                         response.msg?.let { APP.eventViewModel.dismissLoading(it) }
                         if (showErrorToast) {
-                            APP.eventViewModel.showToast(response.exception.errorMsg)
+                            APP.eventViewModel.showToast(response.exception.errorMessage)
                         }
                         // Code -2 sends the user back to login, -3 shows a dialog
                         if (response.code == -2) {

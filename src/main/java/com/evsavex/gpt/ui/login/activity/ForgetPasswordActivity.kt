@@ -155,7 +155,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         // A code of -2 clears the stored login and opens the login screen on the
                         // top activity. A code of -3 shows a dialog instead. Other codes only show
                         // the toast.
@@ -192,7 +192,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())
@@ -223,7 +223,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())
@@ -254,7 +254,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearLogin()
                             LoginActivity.start(ActivityUtils.getTopActivity())

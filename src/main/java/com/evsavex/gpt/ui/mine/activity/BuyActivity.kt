@@ -348,7 +348,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     // Only -2 and -3 get special handling. Any other code ends after the toast.
@@ -413,7 +413,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -473,7 +473,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -535,7 +535,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -596,7 +596,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {

@@ -175,7 +175,7 @@ class BuyRecordActivity : BaseActivity<RefreshListBinding>(R.layout.activity_buy
                         APP.eventViewModel.dismissLoading(it)
                     }
                     if (showError) {
-                        APP.eventViewModel.showToast(response.exception.errorMessage())
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                     }
                     // Code -2 wipes all local store data and opens login from the current top
                     // activity. Code -3 casts the top activity to FragmentActivity, which throws

@@ -99,7 +99,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
                         //如果要显示错误
                         if (showErrorToast) {
-                            APP.eventViewModel.showToast(it.exception.message())
+                            APP.eventViewModel.showToast(it.exception.errorMessage)
                         }
 
                         // -2 wipes all stored data and sends the user to login. -3 only shows the
@@ -176,7 +176,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
                         //如果要显示错误
                         if (showErrorToast) {
-                            APP.eventViewModel.showToast(it.exception.message())
+                            APP.eventViewModel.showToast(it.exception.errorMessage)
                         }
 
                         when (it.code) {
@@ -244,7 +244,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
                         //如果要显示错误
                         if (showErrorToast) {
-                            APP.eventViewModel.showToast(it.exception.message())
+                            APP.eventViewModel.showToast(it.exception.errorMessage)
                         }
 
                         when (it.code) {
@@ -314,7 +314,7 @@ class StartActivity : BaseActivity<SimpleBinding>(R.layout.activity_start) {
 
                         //如果要显示错误
                         if (showErrorToast) {
-                            APP.eventViewModel.showToast(it.exception.message())
+                            APP.eventViewModel.showToast(it.exception.errorMessage)
                         }
 
                         when (it.code) {
