@@ -90,7 +90,7 @@ class StandInServer {
     @Suppress("UNCHECKED_CAST")
     fun <T : Any> part(name: String, make: () -> T): T = synchronized(parts) { parts.getOrPut(name, make) as T }
 
-    /** API calls by method name (POST /api/<name>). Later endpoints are added here. */
+    /** API calls by method name (POST /api/<name>); each endpoint file adds its own. */
     val handlers = mutableMapOf<String, (Call) -> Reply>()
 
     /** WebSocket paths (e.g. "/gpt/pingv3"): each upgrade gets the listener made for it. */
