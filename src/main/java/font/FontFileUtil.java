@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.Closeable;
@@ -60,7 +61,6 @@ public class FontFileUtil {
 
     // Copies the stream in 1 KiB chunks while disk writes are allowed on this thread.
     public static boolean copyStreamToFile(File file, InputStream is) {
-        boolean success = false;
         // Disk writes are allowed only for this copy. The previous policy is restored on success,
         // on IOException and on any other throwable.
         StrictMode.ThreadPolicy old = StrictMode.allowThreadDiskWrites();
@@ -77,10 +77,9 @@ public class FontFileUtil {
                     } else {
                         // Success is reported only once read returns -1. A failed copy returns
                         // false and may leave partial content for the caller to delete.
-                        success = true;
                         closeQuietly(fos);
                         StrictMode.setThreadPolicy(old);
-                        return success;
+                        return true;
                     }
                 }
             } catch (IOException e) {
@@ -128,9 +127,6 @@ public class FontFileUtil {
             // throwables propagate.
             ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r", canceller);
             if (pfd == null) {
-                if (pfd != null) {
-                    pfd.close();
-                }
                 return null;
             }
             MappedByteBuffer map;
@@ -178,13 +174,13 @@ public class FontFileUtil {
     }
 
     /**
-     * Only fonts whose result code is 0 are mapped, and each distinct URI only once. A failed mapping is
+     * Only fonts whose result code is RESULT_CODE_OK are mapped, and each distinct URI only once. A failed mapping is
      * stored as a null value, and the returned map is read-only.
      */
     public static Map<Uri, ByteBuffer> readFontsByUri(Context context, FontInfo[] fonts, CancellationSignal canceller) {
         Map<Uri, ByteBuffer> buffers = new HashMap<>();
         for (FontInfo font : fonts) {
-            if (font.getResultCode() == 0) {
+            if (font.getResultCode() == FontsContractCompat.Columns.RESULT_CODE_OK) {
                 Uri uri = font.getUri();
                 if (!buffers.containsKey(uri)) {
                     buffers.put(uri, mmapUri(context, canceller, uri));

@@ -155,7 +155,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         // A code of -2 clears the stored login and opens the login screen on the
                         // top activity. A code of -3 shows a dialog instead. Other codes only show
                         // the toast.
@@ -191,7 +191,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
@@ -221,7 +221,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())
@@ -251,7 +251,7 @@ class ForgetPasswordActivity : BaseActivity<SettingsFormBinding>(R.layout.activi
                         if (msg != null) {
                             APP.eventViewModel.dismissLoading(msg)
                         }
-                        APP.eventViewModel.showToast(response.exception.errorMsg)
+                        APP.eventViewModel.showToast(response.exception.errorMessage)
                         if (response.code == -2) {
                             LocalStore.clearAll()
                             LoginActivity.start(ActivityUtils.getTopActivity())

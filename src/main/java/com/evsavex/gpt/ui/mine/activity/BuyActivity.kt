@@ -348,7 +348,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     // Only -2 and -3 get special handling. Any other code ends after the toast.
@@ -412,7 +412,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -471,7 +471,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -532,7 +532,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
@@ -592,7 +592,7 @@ class BuyActivity : BaseActivity<MainContentBinding>(R.layout.activity_buy), Pay
                     // 关闭加载提示
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }
                     if (showMsg) {
-                        APP.eventViewModel.showToast(value.exception.errorMessage())
+                        APP.eventViewModel.showToast(value.exception.errorMessage)
                     }
 
                     when (value.code) {
