@@ -46,15 +46,15 @@ class NameRegisterActivity : BaseActivity<CreationInputBinding>(R.layout.activit
                 } else if (ObjectUtils.isEmpty(pwd)) {
                     ToastUtils.showLong(getString(R.string.input_pwd_hint))
                 } else {
-                    // The username is checked only after account and password, so at most one hint
-                    // toast appears per click.
-                    val username = binding.titleInput.text.toString()
-                    if (ObjectUtils.isEmpty(username)) {
+                    // The verify code is checked only after account and password, so at most one
+                    // hint toast appears per click.
+                    val code = binding.titleInput.text.toString()
+                    if (ObjectUtils.isEmpty(code)) {
                         ToastUtils.showShort(getString(R.string.set_username))
                     } else {
                         // The argument order is account, then the titleInput text, then the
                         // password.
-                        viewModel.register(account, username, pwd)
+                        viewModel.register(account, code, pwd)
                     }
                 }
             }
