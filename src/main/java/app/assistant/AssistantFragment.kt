@@ -162,8 +162,6 @@ class AssistantFragment : BaseFragment<ImageListBinding>(R.layout.fragment_assis
                     } else if (response.code == -3) {
                         AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                     }
-                    response.exception
-
                 }
                 is CompletionResponse -> {
                     if (showLoading) {

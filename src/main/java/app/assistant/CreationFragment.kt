@@ -157,8 +157,6 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                         } else if (it.code == -3) {
                             AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-
-                        it.exception
                     }
                     is CompletionResponse -> {
                         // Ends the pull-to-refresh animation once the request is over, whatever
@@ -193,7 +191,6 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                         } else if (it.code == -3) {
                             AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        it.exception
                     }
                     is CompletionResponse -> {
                         if (showLoading) APP.eventViewModel.dismissLoading(loadingMessage)
@@ -242,7 +239,6 @@ class CreationFragment : BaseFragment<HomeBaseBinding>(R.layout.fragment_creatio
                         } else if (it.code == -3) {
                             AppDialogHelper.showPayDialog(ActivityUtils.getTopActivity() as FragmentActivity)
                         }
-                        it.exception
                     }
                     is CompletionResponse -> {
                         if (showLoading) APP.eventViewModel.dismissLoading(loadingMessage)
