@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evsavex.gpt.R;
 
 /**
- * Binds a form whose only bound part is the included title layout, held as selector. Every other
+ * Binds a form whose only bound part is the included title layout, held as titleInclude. Every other
  * view is only looked up by id.
  */
 public class FormBinding extends FormWithSelectorBinding  {
@@ -65,7 +65,7 @@ public class FormBinding extends FormWithSelectorBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the included binding as a child so that it is rebound along with this one.
-        setContainedBinding(this.selector);
+        setContainedBinding(this.titleInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class FormBinding extends FormWithSelectorBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well, so a full refresh reaches the included layout.
-        selector.invalidateAll();
+        titleInclude.invalidateAll();
         requestRebind();
     }
 
@@ -88,7 +88,7 @@ public class FormBinding extends FormWithSelectorBinding  {
             }
         }
         // Bindings still pending in the child count as pending here too.
-        if (selector.hasPendingBindings()) {
+        if (titleInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class FormBinding extends FormWithSelectorBinding  {
             mDirtyFlags = 0;
         }
         // Runs the child's pending bindings after this binding's own flags are cleared.
-        executeBindingsOn(selector);
+        executeBindingsOn(titleInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * selector is the nested binding of an included layout. The other fields are plain views.
+ * titleInclude is the nested binding of an included layout. The other fields are plain views.
  */
 public abstract class FormWithSelectorBinding extends ViewDataBinding {
     public final EditText secondInput;
@@ -22,7 +22,7 @@ public abstract class FormWithSelectorBinding extends ViewDataBinding {
     public final TextView thirdLabel;
     public final EditText firstInput;
     public final TextView firstLabel;
-    public final SettingItemBinding selector;
+    public final SettingItemBinding titleInclude;
 
     /**
      * Parameters are positional and ordered differently from the fields. firstSecondInput is
@@ -39,7 +39,7 @@ public abstract class FormWithSelectorBinding extends ViewDataBinding {
                                       TextView firstLabel,
                                       TextView secondLabel,
                                       TextView thirdLabel,
-                                      SettingItemBinding selector) {
+                                      SettingItemBinding titleInclude) {
         super(obj, view, localFieldCount);
         this.firstInput = firstInput;
         this.secondInput = firstSecondInput;
@@ -50,6 +50,6 @@ public abstract class FormWithSelectorBinding extends ViewDataBinding {
         this.firstLabel = firstLabel;
         this.secondLabel = secondLabel;
         this.thirdLabel = thirdLabel;
-        this.selector = selector;
+        this.titleInclude = titleInclude;
     }
 }

@@ -106,9 +106,9 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
     }
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(binding.selector.titleBar)
-        binding.selector.ivTitleBack.visibility = View.VISIBLE
-        binding.selector.ivTitleBack.setOnClickListener(clickListener)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleInclude.titleBar)
+        binding.titleInclude.ivTitleBack.visibility = View.VISIBLE
+        binding.titleInclude.ivTitleBack.setOnClickListener(clickListener)
         binding.firstLabel.setOnClickListener(clickListener)
         binding.secondLabel.setOnClickListener(clickListener)
         binding.container.setOnClickListener(clickListener)
