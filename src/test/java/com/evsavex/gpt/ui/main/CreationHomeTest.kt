@@ -29,6 +29,8 @@ import standin.main
 import standin.template
 import testing.StandIn
 import testing.waitUntil
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CreationHomeTest {
@@ -68,13 +70,17 @@ class CreationHomeTest {
     fun aFailedRefreshEndsThePull() {
         standIn.server.loginAs("ann@example.com")
         val home = home()
-        standIn.server.handlers["searchCreations"] = { standIn.server.fail("Try again later") }
+        // The failure is held back until the pull is seen running: a quick enough answer would
+        // otherwise end it before the check.
+        val pullSeen = CountDownLatch(1)
+        standIn.server.handlers["searchCreations"] = { pullSeen.await(10, TimeUnit.SECONDS); standIn.server.fail("Try again later") }
         val spring = home.binding.springView
         val header = spring.getChildAt(0) as TextView
         // A pull down past the header starts a refresh.
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
             .forEach { (action, y) -> spring.onTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
         assertEquals(home.getString(R.string.record_header_refreshing), header.text.toString())
+        pullSeen.countDown()
         assertEquals("Try again later", latestToast())
         waitUntil { header.text.toString() == home.getString(R.string.record_header_pull) }
     }
