@@ -134,10 +134,7 @@ class AccountCancellationActivity : BaseActivity<TitledFormBinding>(R.layout.act
         override suspend fun emit(value: BaseResponse<T>) {
             when (value) {
                 is StartResponse   -> if (showLoading) APP.eventViewModel.showLoading(message)
-                is SuccessResponse -> {
-                    AppDialogHelper.showCancelSuccess(activity)
-                }
-                is EmptyResponse   -> AppDialogHelper.showCancelSuccess(activity)
+                is SuccessResponse, is EmptyResponse -> AppDialogHelper.showCancelSuccess(activity)
                 is FailureResponse -> {
                     // When msg is present, the loading indicator is dismissed with it.
                     value.msg?.let { APP.eventViewModel.dismissLoading(it) }

@@ -160,12 +160,7 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                         APP.eventViewModel.showLoading(dialogMessage)
                     }
                 }
-                is SuccessResponse -> {
-                    ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
-                    LiveEventBus.get<Boolean>("event_user_bind").post(true)
-                    activity.finishTransition()
-                }
-                is EmptyResponse -> {
+                is SuccessResponse, is EmptyResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_bind_success))
                     LiveEventBus.get<Boolean>("event_user_bind").post(true)
                     activity.finishTransition()
@@ -224,13 +219,9 @@ class BindPhoneActivity : BaseActivity<FormWithSelectorBinding>(R.layout.activit
                         APP.eventViewModel.showLoading(dialogMessage)
                     }
                 }
-                is SuccessResponse -> {
+                is SuccessResponse, is EmptyResponse -> {
                     ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     // A failed request never starts the countdown, so the send label stays usable.
-                    activity.startCountdown()
-                }
-                is EmptyResponse -> {
-                    ToastUtils.showShort(activity.getString(R.string.tv_phone_code_success))
                     activity.startCountdown()
                 }
                 is FailureResponse -> {

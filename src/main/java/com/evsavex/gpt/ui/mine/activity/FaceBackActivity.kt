@@ -100,13 +100,8 @@ class FaceBackActivity : BaseActivity<FeedbackFormBinding>(R.layout.activity_fac
                     is StartResponse -> {
                         APP.eventViewModel.showLoading("Loading...")
                     }
-                    is SuccessResponse -> {
-                        ToastUtils.showShort(getString(R.string.str_submit_success))
-                        finishTransition()
-                    }
-                    is EmptyResponse -> {
-                        // An empty body counts as success, the same as SuccessResponse: toast,
-                        // then close the screen.
+                    is SuccessResponse, is EmptyResponse -> {
+                        // An empty body counts as success: toast, then close the screen.
                         ToastUtils.showShort(getString(R.string.str_submit_success))
                         finishTransition()
                     }
